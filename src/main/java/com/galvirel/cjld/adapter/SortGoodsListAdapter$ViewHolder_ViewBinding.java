@@ -1,0 +1,47 @@
+package com.galvirel.cjld.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvirel.cjld.R;
+
+public class SortGoodsListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SortGoodsListAdapter.ViewHolder target;
+
+  @UiThread
+  public SortGoodsListAdapter$ViewHolder_ViewBinding(SortGoodsListAdapter.ViewHolder target,
+      View source) {
+    // Every view is looked up as required, so a layout missing any of these ids fails while the
+    // holder is built.
+    this.target = target;
+
+    target.bookImage = Utils.findRequiredViewAsType(source, R.id.book_image, "field 'bookImage'", ImageView.class);
+    target.bookName = Utils.findRequiredViewAsType(source, R.id.book_name, "field 'bookName'", TextView.class);
+    target.bookIntroduce = Utils.findRequiredViewAsType(source, R.id.book_introduce, "field 'bookIntroduce'", TextView.class);
+    target.bookBuyCount = Utils.findRequiredViewAsType(source, R.id.book_buy_count, "field 'bookBuyCount'", TextView.class);
+    target.bookPrice = Utils.findRequiredViewAsType(source, R.id.book_price, "field 'bookPrice'", TextView.class);
+    target.book_tag = Utils.findRequiredViewAsType(source, R.id.book_tag, "field 'book_tag'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SortGoodsListAdapter.ViewHolder target = this.target;
+    // Calling unbind a second time throws, since the target reference was already dropped.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bookImage = null;
+    target.bookName = null;
+    target.bookIntroduce = null;
+    target.bookBuyCount = null;
+    target.bookPrice = null;
+    target.book_tag = null;
+  }
+}

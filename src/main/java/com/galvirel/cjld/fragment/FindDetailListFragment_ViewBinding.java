@@ -1,0 +1,44 @@
+package com.galvirel.cjld.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvirel.cjld.R;
+import com.galvirel.cjld.widget.VerticalRefreshLayout;
+
+/**
+ * Butter Knife binding for FindDetailListFragment. It only assigns views, so unbind has no
+ * listeners to remove.
+ */
+public class FindDetailListFragment_ViewBinding implements Unbinder {
+  private FindDetailListFragment target;
+
+  @UiThread
+  public FindDetailListFragment_ViewBinding(FindDetailListFragment target, View source) {
+    this.target = target;
+
+    target.dataList = Utils.findRequiredViewAsType(source, R.id.data_list, "field 'dataList'", ListView.class);
+    target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pullToRefresh'", VerticalRefreshLayout.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+  }
+
+  /**
+   * A second unbind throws because target is already cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindDetailListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dataList = null;
+    target.pullToRefresh = null;
+    target.empty_view = null;
+  }
+}
