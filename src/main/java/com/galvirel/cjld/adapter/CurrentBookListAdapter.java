@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.bean.ItemDataBean;
 import com.galvirel.cjld.manager.ImageLoader;
@@ -81,8 +81,8 @@ public class CurrentBookListAdapter extends BaseAdapter {
         viewHolder.bookPrice.setTextSize(book.getPrice()==0?13:15);
         // Price and buy count share one visibility rule driven by the book type. Both must be set
         // on every bind so a recycled row does not keep the other type's state.
-        viewHolder.bookPrice.setVisibility(BookUtils.isShowPriceAndBuycount(book.getType())?View.VISIBLE:View.GONE);
-        viewHolder.bookBuyCount.setVisibility(BookUtils.isShowPriceAndBuycount(book.getType())?View.VISIBLE:View.GONE);
+        viewHolder.bookPrice.setVisibility(AppConfig.isShowPriceAndBuycount(book.getType())?View.VISIBLE:View.GONE);
+        viewHolder.bookBuyCount.setVisibility(AppConfig.isShowPriceAndBuycount(book.getType())?View.VISIBLE:View.GONE);
         return convertView;
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galvirel.cjld.R;
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.bean.SubjectListBean;
 import com.galvirel.cjld.manager.ImageLoader;
 
@@ -79,7 +79,7 @@ public class FindAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(goodsListBean.getAuthor())) {
           author = "·" + goodsListBean.getAuthor();
         }
-        inflate.setText(goodsListBean.getTitle() + " " + BookUtils.getBookTypeStrById(goodsListBean.getType()) + author);
+        inflate.setText(goodsListBean.getTitle() + " " + AppConfig.getBookTypeStrById(goodsListBean.getType()) + author);
         holder.bookList.addView(inflate);
       }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galvirel.cjld.R;
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.bean.GoodsInfo;
 import com.galvirel.cjld.manager.ImageLoader;
 
@@ -75,7 +75,7 @@ public class GoodDetailZyAdapter extends BaseAdapter {
     holder.bookPrice.setVisibility(View.GONE);
     // The tag icon depends on the goods type, and is reset on every call so recycled rows are
     // correct.
-    holder.book_tag.setImageResource(BookUtils.getBookTypeIconById(goodsInfo.getType()));
+    holder.book_tag.setImageResource(AppConfig.getBookTypeIconById(goodsInfo.getType()));
     return view;
   }
 

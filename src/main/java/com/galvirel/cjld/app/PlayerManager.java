@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.galvirel.cjld.BaseApplication;
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.bean.GoodsInfo;
 import com.galvirel.cjld.event.AddPlayCountEvent;
 import com.galvirel.cjld.event.GlobalPlayStatusEvent;
@@ -190,7 +190,7 @@ public class PlayerManager {
                 onDestroy();
                 return;
             }
-            play(BookUtils.defaultUrl + data.getGoods_url());
+            play(AppConfig.defaultUrl + data.getGoods_url());
         } else {
             Toast.makeText(BaseApplication.getInstance(), "播放失败，请购买", Toast.LENGTH_SHORT).show();
             onDestroy();

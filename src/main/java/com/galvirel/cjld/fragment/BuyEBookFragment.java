@@ -8,7 +8,7 @@ import android.widget.GridView;
 import butterknife.BindView;
 
 import com.galvirel.cjld.R;
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.adapter.BuyEBookListAdapter;
 import com.galvirel.cjld.bean.HasBuyBean;
 import com.galvirel.cjld.http.HttpSubscriber;
@@ -43,7 +43,7 @@ public class BuyEBookFragment extends BaseFragment {
         // The value is -1 when no type was passed. It sets both the title and the purchase
         // request.
         listType = getArguments().getInt("EXTRA_TYPE", -1);
-        setTitle(BookUtils.getBookTypeStrById(listType));
+        setTitle(AppConfig.getBookTypeStrById(listType));
         initView();
         loadData();
     }
@@ -58,7 +58,7 @@ public class BuyEBookFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 HasBuyBean.RowsBean item = adapter.getItem(position);
                 // The detail screen is chosen by the item's own type, not by the list type.
-                BookUtils.startDetailActivityByType(getSelfContext(), item.getGoods_id(), item.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(), item.getGoods_id(), item.getType());
             }
         });
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.galvirel.cjld.R;
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.adapter.CustomGoodsPageAdapter;
 import com.galvirel.cjld.adapter.SortOneListAdapter;
 import com.galvirel.cjld.bean.SortListBean;
@@ -41,7 +41,7 @@ public class CatListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         type = getArguments().getInt("EXTRA_TYPE", -1);
         // The title follows the type read just above, so the arguments must be read first.
-        setTitle(BookUtils.getBookTypeStrById(type));
+        setTitle(AppConfig.getBookTypeStrById(type));
         setupViews();
         loadCategories();
     }

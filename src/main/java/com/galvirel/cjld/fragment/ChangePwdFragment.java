@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.util.ViewClickUtils;
 import com.galvirel.cjld.http.HttpSubscriber;
@@ -84,18 +84,18 @@ public class ChangePwdFragment extends BaseFragment {
 
         // Each validator returns an error message, or an empty one when the input passes; the
         // first failure is shown and stops the submit.
-        if (!TextUtils.isEmpty(BookUtils.isLawfulPhone(phone))) {
-            showToast(BookUtils.isLawfulPhone(phone));
+        if (!TextUtils.isEmpty(AppConfig.isLawfulPhone(phone))) {
+            showToast(AppConfig.isLawfulPhone(phone));
             return;
         }
 
-        if (!TextUtils.isEmpty(BookUtils.isLawfulVerifyCode(verifyCode))) {
-            showToast(BookUtils.isLawfulVerifyCode(verifyCode));
+        if (!TextUtils.isEmpty(AppConfig.isLawfulVerifyCode(verifyCode))) {
+            showToast(AppConfig.isLawfulVerifyCode(verifyCode));
             return;
         }
 
-        if (!TextUtils.isEmpty(BookUtils.isLawfulPwd(pwd))) {
-            showToast(BookUtils.isLawfulPwd(pwd));
+        if (!TextUtils.isEmpty(AppConfig.isLawfulPwd(pwd))) {
+            showToast(AppConfig.isLawfulPwd(pwd));
             return;
         }
         // Compared after trimming, so spaces around either password are ignored.

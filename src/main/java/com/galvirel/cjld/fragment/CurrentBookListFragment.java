@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.CurrentBookListAdapter;
 import com.galvirel.cjld.bean.GoodsListBean;
@@ -53,7 +53,7 @@ public class CurrentBookListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // -1 is used when no type was given; the title and the request both take that value.
         type = getArguments().getInt("EXTRA_TYPE", -1);
-        setTitle(BookUtils.getBookTypeStrById(type));
+        setTitle(AppConfig.getBookTypeStrById(type));
         initView();
         loadData();
     }
@@ -68,7 +68,7 @@ public class CurrentBookListFragment extends BaseFragment {
                 // The position is used directly as an adapter index, which holds because this list
                 // has no header views.
                 ItemDataBean itemDataBean = adapter.getItem(i);
-                BookUtils.startDetailActivityByType(getSelfContext(), itemDataBean.getGoods_id(), itemDataBean.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(), itemDataBean.getGoods_id(), itemDataBean.getType());
             }
         });
         refreshLayout.setEnableLoadMore(true);

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.SortGoodsListAdapter;
 import com.galvirel.cjld.bean.GoodsListBean;
@@ -68,7 +68,7 @@ public class CustomGoodsListFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ItemDataBean bean = adapter.getItem(i);
-                BookUtils.startDetailActivityByType(getSelfContext(), bean.getGoods_id(), bean.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(), bean.getGoods_id(), bean.getType());
             }
         });
         refreshLayout.setEnableLoadMore(true);

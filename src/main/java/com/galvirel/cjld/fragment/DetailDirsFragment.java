@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.DetailDirsAdapter;
 import com.galvirel.cjld.bean.GoodsInfo;
@@ -39,9 +39,9 @@ public class DetailDirsFragment extends BaseFragment{
                 // Reading is allowed when the item is bought, the row has no tag, or the row is
                 // marked free_read == 1. goodsInfo must already be set through setData or this
                 // line throws.
-                if (BookUtils.isCanRead(goodsInfo.getIs_buy()) || info == null || info.getFree_read() == 1){
+                if (AppConfig.isCanRead(goodsInfo.getIs_buy()) || info == null || info.getFree_read() == 1){
                     //阅读
-                    BookUtils.startReadActivity(getSelfContext(),goodsInfo.getType(),goodsInfo.getGoods_id(),goodsInfo,position);
+                    AppConfig.startReadActivity(getSelfContext(),goodsInfo.getType(),goodsInfo.getGoods_id(),goodsInfo,position);
                 }else{
                     showToast("请先购买");
                 }

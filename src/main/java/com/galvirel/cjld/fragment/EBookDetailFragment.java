@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.activity.BookDirsActivity;
 import com.galvirel.cjld.activity.OnlineReadActivity;
@@ -186,7 +186,7 @@ public class EBookDetailFragment extends BaseEventFragment {
                 GoodsInfo appInfo = zyAdapter.getItem(position);
                 // This opens the detail screen for the type of the tapped item, so the list can
                 // lead to goods other than ebooks.
-                BookUtils.startDetailActivityByType(getSelfContext(),appInfo.getGoods_id(),appInfo.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(),appInfo.getGoods_id(),appInfo.getType());
             }
         });
 
@@ -284,8 +284,8 @@ public class EBookDetailFragment extends BaseEventFragment {
 
         // The directory entry is shown only when all four conditions hold: the type allows it, the
         // item is not a new book, a GoodsBook exists, and its catalog is not empty.
-        goodDirs.setVisibility(BookUtils.isShowDetailDirectory(type)
-                && !BookUtils.isNewBook(goodsInfo.getBook_type())
+        goodDirs.setVisibility(AppConfig.isShowDetailDirectory(type)
+                && !AppConfig.isNewBook(goodsInfo.getBook_type())
                 && goodsInfo.getGoodsBook() != null
                 && !TextUtils.isEmpty(goodsInfo.getGoodsBook().getCatalog())?View.VISIBLE:View.GONE);
         // Any non-zero collect value counts as collected. This matches the 1 and 0 written by the
@@ -298,17 +298,17 @@ public class EBookDetailFragment extends BaseEventFragment {
         listZyDirTitle.setVisibility(goodsInfo.getGoodsList() == null || goodsInfo.getGoodsList().isEmpty()?View.GONE:View.VISIBLE);
         listZyDir.setVisibility(goodsInfo.getGoodsList() == null || goodsInfo.getGoodsList().isEmpty()?View.GONE:View.VISIBLE);
 
-        goodTryRead.setText(BookUtils.getPlayText(type));
+        goodTryRead.setText(AppConfig.getPlayText(type));
 
         // The buy button is hidden once the item can be read, or when it is a new book. A new book
         // also hides try-read.
-        goodBuyBtn.setVisibility(BookUtils.isCanRead(this.goodsInfo.getIs_buy()) || BookUtils.isNewBook(goodsInfo.getBook_type())?View.GONE:View.VISIBLE);
-        goodTryRead.setVisibility(BookUtils.isNewBook(goodsInfo.getBook_type())?View.GONE:View.VISIBLE);
+        goodBuyBtn.setVisibility(AppConfig.isCanRead(this.goodsInfo.getIs_buy()) || AppConfig.isNewBook(goodsInfo.getBook_type())?View.GONE:View.VISIBLE);
+        goodTryRead.setVisibility(AppConfig.isNewBook(goodsInfo.getBook_type())?View.GONE:View.VISIBLE);
 
         good_buy_book.setVisibility(TextUtils.isEmpty(goodsInfo.getBuy_url())?View.GONE:View.VISIBLE);
 
         // This runs last so it sees the final visibility of all three buttons.
-        BookUtils.setDetailBtnColor(goodTryRead,good_buy_book,goodBuyBtn);
+        AppConfig.setDetailBtnColor(goodTryRead,good_buy_book,goodBuyBtn);
     }
 
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.EBookListAdapter;
 import com.galvirel.cjld.bean.EbookCatBean;
@@ -68,12 +68,12 @@ public class EBookListFragment extends BaseFragment {
         type = getArguments().getInt("EXTRA_TYPE", -1);
         extraData = getArguments().getInt("extra_data", 0);
 
-        setTitle(BookUtils.isNewBook(extraData) ? "重磅推荐" : BookUtils.getBookTypeStrById(type));
+        setTitle(AppConfig.isNewBook(extraData) ? "重磅推荐" : AppConfig.getBookTypeStrById(type));
 
         // The adapter and refresh layout must exist before any goods response arrives.
         initList();
 
-        if (BookUtils.isNewBook(extraData)) {
+        if (AppConfig.isNewBook(extraData)) {
             typeList.setVisibility(View.GONE);
             loadGoods();
         } else {
@@ -161,7 +161,7 @@ public class EBookListFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ItemDataBean itemDataBean = adapter.getItem(position);
-                BookUtils.startDetailActivityByType(getSelfContext(), itemDataBean.getGoods_id(), itemDataBean.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(), itemDataBean.getGoods_id(), itemDataBean.getType());
             }
         });
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.CustomGoodsPageAdapter;
 import com.galvirel.cjld.adapter.SortOneListAdapter;
@@ -55,7 +55,7 @@ public class EBookListFragmentNew extends BaseFragment {
 
         type = getArguments().getInt("EXTRA_TYPE", -1);
 
-        setTitle(BookUtils.getBookTypeStrById(type));
+        setTitle(AppConfig.getBookTypeStrById(type));
 
         initViews();
 

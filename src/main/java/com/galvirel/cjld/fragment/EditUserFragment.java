@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.activity.ChangePwdActivity;
 import com.galvirel.cjld.activity.MultiImageActivity;
@@ -305,8 +305,8 @@ public class EditUserFragment extends BaseEventFragment {
         }
         User user = UserManager.getUser(getSelfContext());
         login_out.setVisibility(View.VISIBLE);
-        // The icon path is joined to BookUtils.defaultUrl with no separator added.
-        ImageLoader.displayImage(BookUtils.defaultUrl + user.getIcon(), editAvatar,
+        // The icon path is joined to AppConfig.defaultUrl with no separator added.
+        ImageLoader.displayImage(AppConfig.defaultUrl + user.getIcon(), editAvatar,
                 ImageLoader.getHeadOptions());
         //设置性别
         setSex(editSex, user.getSex());

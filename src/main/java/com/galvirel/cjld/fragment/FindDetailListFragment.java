@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.FindDetailListAdapter;
 import com.galvirel.cjld.bean.SubjectInfoModel;
@@ -66,7 +66,7 @@ public class FindDetailListFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SubjectInfoModel.SubjectInfoBean info = adapter.getItem(position);
-                BookUtils.startDetailActivityByType(getSelfContext(), info.getGoods_id(), info.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(), info.getGoods_id(), info.getType());
             }
         });
 

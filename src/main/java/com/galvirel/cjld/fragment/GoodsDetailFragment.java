@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galvirel.cjld.R;
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.activity.OrderPayActivity;
 import com.galvirel.cjld.activity.WebActivity;
 import com.galvirel.cjld.adapter.GoodDetailZyAdapter;
@@ -103,8 +103,8 @@ public class GoodsDetailFragment extends BaseEventFragment {
     private void setupViews() {
         // Which sections are shown depends only on the goods type, so it is set once before any
         // data arrives.
-        listZyDir.setVisibility(BookUtils.isShowDetailDirectory(goodsType)?View.VISIBLE:View.GONE);
-        book_buy_parent.setVisibility(BookUtils.isShowPriceAndBuycount(goodsType)?View.VISIBLE:View.GONE);
+        listZyDir.setVisibility(AppConfig.isShowDetailDirectory(goodsType)?View.VISIBLE:View.GONE);
+        book_buy_parent.setVisibility(AppConfig.isShowPriceAndBuycount(goodsType)?View.VISIBLE:View.GONE);
 
         ViewClickUtils.clicks(new ViewClickUtils.ClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class GoodsDetailFragment extends BaseEventFragment {
                     case R.id.good_try_read:
                         // goodsInfo is passed through unchecked and can still be null if the
                         // details have not loaded yet.
-                        BookUtils.startReadActivity(getSelfContext(),goodsType,goodsId,goodsInfo,0);
+                        AppConfig.startReadActivity(getSelfContext(),goodsType,goodsId,goodsInfo,0);
                         break;
                 }
             }
@@ -151,7 +151,7 @@ public class GoodsDetailFragment extends BaseEventFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 GoodsInfo item = directoryAdapter.getItem(position);
                 // Directory entries open the detail screen chosen for that entry's own type.
-                BookUtils.startDetailActivityByType(getSelfContext(),item.getGoods_id(),item.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(),item.getGoods_id(),item.getType());
             }
         });
     }
@@ -233,7 +233,7 @@ public class GoodsDetailFragment extends BaseEventFragment {
         ImageLoader.displayImage(info.getCover_url(), goodImage, ImageLoader.getRoundOptions());
         bookName.setText(info.getTitle());
         bookBuyCount.setText(info.getTrade_count() + "");
-        goodBuyBtn.setText(BookUtils.getBookTypeStrById(goodsType)+"：￥"+info.getPrice());
+        goodBuyBtn.setText(AppConfig.getBookTypeStrById(goodsType)+"：￥"+info.getPrice());
         // Content and intro are HTML rendered with no base URL, so relative links and resources
         // have nothing to resolve against.
         goodIntro.loadDataWithBaseURL(null, info.getContent(),
@@ -243,16 +243,16 @@ public class GoodsDetailFragment extends BaseEventFragment {
         // Any nonzero collect value counts as collected.
         goodCollect.setSelected(info.getCollect() != 0L);
         directoryAdapter.setData(info.getGoodsList());
-        good_try_read.setText(BookUtils.getPlayText(goodsType));
+        good_try_read.setText(AppConfig.getPlayText(goodsType));
         // Try-read shows only when the user can read the item and the type allows a read button.
-        good_try_read.setVisibility(BookUtils.isCanRead(goodsInfo.getIs_buy()) && BookUtils.isShowReadBtn(goodsType)?View.VISIBLE:View.GONE);
+        good_try_read.setVisibility(AppConfig.isCanRead(goodsInfo.getIs_buy()) && AppConfig.isShowReadBtn(goodsType)?View.VISIBLE:View.GONE);
         good_buy_book.setVisibility(TextUtils.isEmpty(info.getBuy_url())? View.GONE:View.VISIBLE);
 
         // The buy button shows for types that display a price, and only while the item cannot yet
         // be read.
-        goodBuyBtn.setVisibility(BookUtils.isShowPriceAndBuycount(goodsType) && !BookUtils.isCanRead(goodsInfo.getIs_buy())?View.VISIBLE:View.GONE);
+        goodBuyBtn.setVisibility(AppConfig.isShowPriceAndBuycount(goodsType) && !AppConfig.isCanRead(goodsInfo.getIs_buy())?View.VISIBLE:View.GONE);
 
-        BookUtils.setDetailBtnColor(good_try_read,good_buy_book,goodBuyBtn);
+        AppConfig.setDetailBtnColor(good_try_read,good_buy_book,goodBuyBtn);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

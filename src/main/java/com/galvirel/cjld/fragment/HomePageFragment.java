@@ -131,7 +131,7 @@ public class HomePageFragment extends BaseEventFragment {
     private void requestMemberInfo() {
         // The token is sent whether or not the user is logged in, and the request does not check
         // login state first; a failure simply blanks the counts.
-        a().getmember(UserManager.getToken(getSelfContext()))
+        getApiService().getmember(UserManager.getToken(getSelfContext()))
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new HttpSubscriber<UserMemberBean>(getSelfContext(), false) {
                     @Override

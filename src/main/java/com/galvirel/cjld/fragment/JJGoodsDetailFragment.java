@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.activity.OrderPayActivity;
 import com.galvirel.cjld.activity.WebActivity;
@@ -141,7 +141,7 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
 
     private void requestAddCollect() {
         int productId = goodsId;
-        a().addCollect(productId, UserManager.getToken(getSelfContext()))
+        getApiService().addCollect(productId, UserManager.getToken(getSelfContext()))
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new HttpSubscriber<Object>(getSelfContext()) {
                     @Override
@@ -161,7 +161,7 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
 
     public void requestRemoveCollect() {
         int productId = goodsId;
-        a().removeCollect(productId, UserManager.getToken(getSelfContext()))
+        getApiService().removeCollect(productId, UserManager.getToken(getSelfContext()))
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new HttpSubscriber<Object>(getSelfContext()) {
                     @Override
@@ -178,7 +178,7 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
     }
 
     private void requestGoodsInfo() {
-        a().goodsinfo(goodsId, UserManager.getToken(getSelfContext()))
+        getApiService().goodsinfo(goodsId, UserManager.getToken(getSelfContext()))
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new HttpSubscriber<GoodsInfo>(getSelfContext()) {
                     @Override
@@ -213,9 +213,9 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
         goodCollect.setSelected(goodsInfo.getCollect() != 0L);
         // The buy button is hidden once the item can already be read; the book link is hidden when
         // it has no URL.
-        goodBuyBtn.setVisibility(BookUtils.isCanRead(this.goodsInfo.getIs_buy()) ? View.GONE : View.VISIBLE);
+        goodBuyBtn.setVisibility(AppConfig.isCanRead(this.goodsInfo.getIs_buy()) ? View.GONE : View.VISIBLE);
         good_buy_book.setVisibility(TextUtils.isEmpty(goodsInfo.getBuy_url()) ? View.GONE : View.VISIBLE);
-        BookUtils.setDetailBtnColor(good_try_read, good_buy_book, goodBuyBtn);
+        AppConfig.setDetailBtnColor(good_try_read, good_buy_book, goodBuyBtn);
     }
 
     private void initViewPager() {

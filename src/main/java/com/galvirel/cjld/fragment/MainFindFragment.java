@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.MainFindAdapter;
 import com.galvirel.cjld.bean.ItemDataBean;
@@ -62,7 +62,7 @@ public class MainFindFragment extends BaseFragment {
                 if (isShareClick == null || !isShareClick) {
                     if (isToDetailClick != null && isToDetailClick) {
                         //跳转
-                        BookUtils.startDetailActivityByType(getSelfContext(), item.getGoods_id(), item.getType());
+                        AppConfig.startDetailActivityByType(getSelfContext(), item.getGoods_id(), item.getType());
                     } else {
                         if (UserManager.isLogin(getSelfContext())) {//已登录
                             if (!(v instanceof LinearLayout)) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.MainFindAdapterV2;
 import com.galvirel.cjld.bean.ItemDataBean;
@@ -54,7 +54,7 @@ public class MainFindFragmentV2 extends BaseFragment {
                 ItemDataBean item = (ItemDataBean) v.getTag();
                 // Unlike MainFindFragment, there is no null check, so a view without an item tag
                 // would throw here.
-                BookUtils.startDetailActivityByType(getSelfContext(), item.getGoods_id(), item.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(), item.getGoods_id(), item.getType());
             }
         });
         pagerFind.setOrientation(OrientedViewPager.Orientation.VERTICAL);

@@ -48,7 +48,7 @@ import com.galvirel.cjld.widget.ItemGridView;
 import com.galvirel.cjld.widget.ItemListView;
 import com.galvirel.cjld.widget.VerticalRefreshLayout;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.d.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
@@ -711,7 +711,7 @@ public class MainHomeFragment extends BaseFragment {
     private void loadAdvImage(final ImageView imageView, String url) {
         com.galvirel.cjld.manager.ImageLoader.getInstance().displayImage(AppConfig.defaultUrl + url,
                 imageView, ImageLoader.getOptions(),
-                new a() {
+                new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
 

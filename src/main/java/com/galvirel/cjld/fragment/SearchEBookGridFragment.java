@@ -10,7 +10,7 @@ import android.widget.GridView;
 import butterknife.BindView;
 
 import com.galvirel.cjld.R;
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.adapter.SearchEBookGridAdapter;
 import com.galvirel.cjld.bean.ItemDataBean;
 import com.galvirel.cjld.bean.SearchListBean;
@@ -61,7 +61,7 @@ public class SearchEBookGridFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ItemDataBean bean = adapter.getItem(position);
-                BookUtils.startDetailActivityByType(getSelfContext(), bean.getGoods_id(), bean.getType());
+                AppConfig.startDetailActivityByType(getSelfContext(), bean.getGoods_id(), bean.getType());
             }
         });
         refreshLayout.setEnableLoadMore(true);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.app.PlayerManager;
 import com.galvirel.cjld.bean.GoodsInfo;
@@ -101,7 +101,7 @@ public class SoundDetailFragment extends BaseEventFragment {
         // Mode 1 resumes whatever the global player already holds; every other mode replaces the
         // global list and starts at position, passing whether the goods may be read.
         if (mode != 1) { //迷你播放器直接解析，不再重新开始新的音乐
-            PlayerManager.getInstance().playList(currentGoods != null && BookUtils.isCanRead(currentGoods.getIs_buy()),
+            PlayerManager.getInstance().playList(currentGoods != null && AppConfig.isCanRead(currentGoods.getIs_buy()),
                     playList, position);
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.adapter.ZTDetailDirsAdapter;
 import com.galvirel.cjld.bean.GoodsInfo;
@@ -38,7 +38,7 @@ public class ZTDetailDirsFragment extends BaseFragment {
                 // Each item view must carry its GoodsInfo as the tag; a null tag throws here.
                 GoodsInfo goodsInfo = (GoodsInfo) itemView.getTag();
                 // The detail screen opened depends on the item's type.
-                BookUtils.startDetailActivityByType(getSelfContext(), goodsInfo.getGoods_id(), goodsInfo.getType());//跳详情
+                AppConfig.startDetailActivityByType(getSelfContext(), goodsInfo.getGoods_id(), goodsInfo.getType());//跳详情
             }
         });
     }

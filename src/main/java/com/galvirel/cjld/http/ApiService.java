@@ -22,7 +22,7 @@ import com.galvirel.cjld.bean.UserMemberBean;
 import com.galvirel.cjld.bean.VersionBean;
 
 import io.reactivex.Observable;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -208,7 +208,7 @@ public interface ApiService {
 
     @Streaming
     @GET
-    j_2<ResponseBody> download(@Url String url);
+    Flowable<ResponseBody> download(@Url String url);
 
     @FormUrlEncoded
     @POST("/api/goods/collect/save")

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.galvirel.cjld.BookUtils;
+import com.galvirel.cjld.AppConfig;
 import com.galvirel.cjld.bean.VersionBean;
 import com.galvirel.cjld.http.HttpSubscriber;
 import com.galvirel.cjld.http.ApiClient;
@@ -76,7 +76,7 @@ public class UpdateChecker {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The download address is defaultUrl followed by package_url, and
                                 // a view intent opens it.
-                                Uri uri = Uri.parse(BookUtils.defaultUrl + apkUrl);
+                                Uri uri = Uri.parse(AppConfig.defaultUrl + apkUrl);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 context.startActivity(intent);
                                 dialog.dismiss();

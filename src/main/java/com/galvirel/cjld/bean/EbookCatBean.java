@@ -1,0 +1,7 @@
+package com.galvirel.cjld.bean;
+
+/**
+ * An e-book category.
+ */
+public class EbookCatBean extends SortListBean {
+}

@@ -1,0 +1,7 @@
+package com.galvirel.cjld.bean;
+
+/**
+ * A home subject, as mainSubject lists them.
+ */
+public class MainSubjectBean {
+}

@@ -1,0 +1,34 @@
+package com.galvirel.cjld.http;
+
+/**
+ * The backend's answer: code 0 with data, or another code with a message.
+ */
+public class ApiResponse<T> {
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
