@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.galvirel.cjld.R;
 import com.galvirel.cjld.AppConfig;
@@ -53,15 +54,13 @@ public class GoodDetailZyAdapter extends BaseAdapter {
 
   @Override
   public View getView(int i, View view, ViewGroup viewGroup) {
-    // Rows are held with MainLikeAdapter.ViewHolder, so its fields must match the ids in
-    // item_list_book_tag.
-    MainLikeAdapter.ViewHolder holder;
+    ViewHolder holder;
     if (view == null) {
       view = LayoutInflater.from(context).inflate(R.layout.item_list_book_tag, viewGroup, false);
-      holder = new MainLikeAdapter.ViewHolder(view);
+      holder = new ViewHolder(view);
       view.setTag(holder);
     } else {
-      holder = (MainLikeAdapter.ViewHolder) view.getTag();
+      holder = (ViewHolder) view.getTag();
     }
     GoodsInfo goodsInfo = goods.get(i);
     holder.bookName.setText(goodsInfo.getTitle());
@@ -80,8 +79,7 @@ public class GoodDetailZyAdapter extends BaseAdapter {
   }
 
   /**
-   * Declares the bindings for item_list_book_tag; getView keeps its rows in
-   * MainLikeAdapter.ViewHolder.
+   * Declares the bindings for item_list_book_tag; getView keeps its rows in it.
    */
   static class ViewHolder {
     @BindView(R.id.book_image)
@@ -97,6 +95,8 @@ public class GoodDetailZyAdapter extends BaseAdapter {
     @BindView(R.id.book_tag)
     ImageView book_tag;
 
-
+    ViewHolder(View view) {
+      ButterKnife.bind(this, view);
+    }
   }
 }
