@@ -1,11 +1,7 @@
 package com.galvirel.cjld.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,58 +9,22 @@ import com.galvirel.cjld.R;
 import com.galvirel.cjld.bean.ItemDataBean;
 import com.galvirel.cjld.manager.ImageLoader;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * List adapter for the home video section.
  */
-public class MainVideoBookAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<ItemDataBean> items = new ArrayList<>();
+public class MainVideoBookAdapter extends DataAdapter<ItemDataBean> {
 
     public MainVideoBookAdapter(Context context) {
-        this.context = context;
-    }
-
-    /** The list shown; null shows none. */
-    public void setData(List<ItemDataBean> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
-        notifyDataSetChanged();
+        super(context, R.layout.item_main_video);
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public ItemDataBean getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_main_video, parent, false);
-        }
-        ItemDataBean item = items.get(position);
-        ImageLoader.displayImage(item.getCover_url(), (ImageView) convertView.findViewById(R.id.book_image),
+    void bind(View row, ItemDataBean item) {
+        ImageLoader.displayImage(item.getCover_url(), (ImageView) row.findViewById(R.id.book_image),
                 ImageLoader.getRoundOptions());
-        ((TextView) convertView.findViewById(R.id.book_name)).setText(item.getTitle());
-        ((TextView) convertView.findViewById(R.id.book_introduce)).setText(item.getMarketing());
-        ((TextView) convertView.findViewById(R.id.book_buy_count)).setText(item.getTrade_count() + "人已购");
-        TextView price = convertView.findViewById(R.id.book_price);
-        price.setText(item.getPrice() == 0 ? "免费" : "￥" + item.getPrice());
-        price.setTextColor(Color.parseColor(item.getPrice() == 0 ? "#AE1600" : "#343434"));
-        return convertView;
+        ((TextView) row.findViewById(R.id.book_name)).setText(item.getTitle());
+        ((TextView) row.findViewById(R.id.book_introduce)).setText(item.getMarketing());
+        ((TextView) row.findViewById(R.id.book_buy_count)).setText(item.getTrade_count() + "人已购");
+        showPrice((TextView) row.findViewById(R.id.book_price), item.getPrice());
     }
 }
