@@ -2,6 +2,7 @@ package com.galvirel.cjld.http;
 
 import com.alibaba.fastjson.JSONException;
 import com.galvirel.cjld.http.exception.ApiException;
+import com.galvirel.cjld.http.exception.RejectException;
 import com.galvirel.cjld.http.exception.TokenException;
 
 import java.net.ConnectException;
@@ -18,6 +19,9 @@ public class ErrorHandler {
     public static String exceptionHandler(Throwable e) {
         if (e instanceof ApiException || e instanceof TokenException) {
             return e.getMessage();
+        }
+        if (e instanceof RejectException) {
+            return "请购买后阅读";
         }
         if (e instanceof SocketTimeoutException) {
             return "网络连接超时";
