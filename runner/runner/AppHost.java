@@ -1,0 +1,374 @@
+/*
+ * The app's host on this machine: Robolectric stands in for the device, and this class does what
+ * the system would. It starts the launcher activity, hosts each activity and service the app
+ * starts or stops, gives the media player what the device's would know of a sound (a duration),
+ * lets the clock run with real time, and waits until the app is idle: the main looper has nothing
+ * due and no RxJava task (a request) is running. The app's own classes do the rest.
+ */
+package runner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galvirel.cjld.AppConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+public class AppHost {
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private long clock = System.currentTimeMillis();
+    private int toastsSeen;
+    private int startId;
+
+    /**
+     * Points the app at the backend, gives every sound a duration of 3 s, and starts the launcher
+     * activity.
+     */
+    public AppHost(String backendUrl) {
+        AppConfig.defaultUrl = backendUrl;
+        AppConfig.resUrl = backendUrl;
+        RxJavaPlugins.setScheduleHandler(task -> {
+            RUNNING.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    RUNNING.decrementAndGet();
+                }
+            };
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 100));
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+    }
+
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app until it is idle, hosting what it starts and stops on the way. */
+    public void settle() {
+        int quiet = 0;
+        long deadline = System.currentTimeMillis() + 30000;
+        while (quiet < 4 && System.currentTimeMillis() < deadline) {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Math.max(0, now - clock), TimeUnit.MILLISECONDS);
+            clock = now;
+            boolean changed = host();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && RUNNING.get() == 0;
+            quiet = changed || !idle ? 0 : quiet + 1;
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private boolean host() {
+        boolean changed = false;
+        for (Intent intent; (intent = shadowApp.getNextStartedActivity()) != null; changed = true) {
+            launch(intent);
+        }
+        for (Intent intent; (intent = shadowApp.getNextStartedService()) != null; changed = true) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(classOf(name, Service.class), intent).create();
+                services.put(name, service);
+            }
+            service.get().onStartCommand(intent, 0, ++startId);
+        }
+        for (Intent intent; (intent = shadowApp.getNextStoppedService()) != null; changed = true) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean top = i == stack.size() - 1;
+                stack.remove(i);
+                if (top) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+                if (top && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void launch(Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(classOf(intent.getComponent().getClassName(), Activity.class), intent).setup());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Class<? extends T> classOf(String name, Class<T> type) {
+        try {
+            return (Class<? extends T>) Class.forName(name).asSubclass(type);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The windows shown, the front one last: the activity, then its dialogs. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (front() != null) {
+            roots.add(front().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    /** The shown view whose id name or exact text is the key, in the front window first. */
+    public View find(String key) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), key);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private View find(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A click where the view has one, an item click in a list, else a touch at its centre. */
+    public void tap(String key) {
+        View view = find(key);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable()) {
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+            if (clickable instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) clickable;
+                View row = view;
+                while (row.getParent() != list) {
+                    row = (View) row.getParent();
+                }
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        if (clickable != null) {
+            clickable.performClick();
+        } else {
+            int[] at = centre(view);
+            touch(view.getRootView(), at[0], at[1], at[0], at[1]);
+        }
+        settle();
+    }
+
+    public void type(String key, String text) {
+        View view = find(key);
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** A dialog shown is closed first; else the activity's back. */
+    public void back() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.onBackPressed();
+                settle();
+                return;
+            }
+        }
+        front().onBackPressed();
+        settle();
+    }
+
+    /** A finger drawn across the view: up, down, left or right. */
+    public void swipe(String key, String direction) {
+        View view = find(key);
+        int[] at = centre(view);
+        int dx = 0, dy = 0, w = view.getWidth() * 2 / 5, h = Math.max(view.getHeight() * 2 / 5, 400);
+        switch (direction) {
+            case "up": dy = -h; break;
+            case "down": dy = h; break;
+            case "left": dx = -w; break;
+            case "right": dx = w; break;
+            default: throw new IllegalArgumentException("up, down, left or right");
+        }
+        touch(view.getRootView(), at[0], at[1], at[0] + dx, at[1] + dy);
+        settle();
+    }
+
+    private static int[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        at[0] += view.getWidth() / 2;
+        at[1] += view.getHeight() / 2;
+        return at;
+    }
+
+    private void touch(View root, int x0, int y0, int x1, int y1) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10f, y0 + (y1 - y0) * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** The toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<Toast> shown = shadowApp.getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (int i = toastsSeen; i < shown.size(); i++) {
+            texts.add(ReflectionHelpers.getField(Shadow.extract(shown.get(i)), "text"));
+        }
+        toastsSeen = shown.size();
+        return texts;
+    }
+
+    /** The front activity, then every shown view of each window, one a line. */
+    public String screen() {
+        StringBuilder out = new StringBuilder(front() == null ? "(no activity)" : front().getClass().getName()).append('\n');
+        for (View root : windows()) {
+            dump(root, 0, out);
+        }
+        for (String toast : newToasts()) {
+            out.append("toast: ").append(toast).append('\n');
+        }
+        return out.toString();
+    }
+
+    private void dump(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        for (int i = 0; i < depth; i++) {
+            out.append("  ");
+        }
+        String id = idName(view);
+        out.append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                out.append(" \"").append(text.getText().toString().replace("\n", "\\n")).append('"');
+            } else if (text.getHint() != null) {
+                out.append(" hint \"").append(text.getHint()).append('"');
+            }
+        } else if (view.getContentDescription() != null) {
+            out.append(" (").append(view.getContentDescription()).append(')');
+        }
+        if (view.isSelected()) {
+            out.append(" selected");
+        }
+        if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+            out.append(" checked");
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return app.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The front window and its dialogs as a picture. */
+    public void shot(String file) throws IOException {
+        View decor = front().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View window : windows()) {
+            if (window != decor && window.getWidth() > 0) {
+                canvas.save();
+                canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
