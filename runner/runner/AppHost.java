@@ -83,6 +83,19 @@ public class AppHost {
         settle();
     }
 
+    /** Ends the app: its activities and services are destroyed. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).pause().stop().destroy();
+        }
+        stack.clear();
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+        RxJavaPlugins.reset();
+    }
+
     public Activity front() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

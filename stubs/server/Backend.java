@@ -47,6 +47,8 @@ public class Backend {
     private final List<String> feedback = new ArrayList<>();
     private final Random random = new Random();
     private int orderSeq = 1000;
+    /** The console shows each request and code; tests start it quiet. */
+    private boolean verbose;
 
     /** A user and what belongs to them. */
     static class Account {
@@ -67,6 +69,7 @@ public class Backend {
 
     public static void main(String[] args) throws IOException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
+        backend.verbose = true;
         System.out.println("Backend on " + backend.url() + " (Ctrl-C stops it)");
     }
 
@@ -141,7 +144,7 @@ public class Backend {
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), p);
         }
-        System.out.println(ex.getRequestMethod() + " " + path + " " + p);
+        if (verbose) System.out.println(ex.getRequestMethod() + " " + path + " " + p);
         try {
             if (path.startsWith("/files/")) {
                 file(ex, path);
@@ -155,7 +158,7 @@ public class Backend {
         } catch (Failure f) {
             send(ex, 200, "application/json", json(f.code, f.getMessage(), null));
         } catch (RuntimeException e) {
-            e.printStackTrace();
+            if (verbose) e.printStackTrace();
             send(ex, 200, "application/json", json(1, "参数错误", null));
         }
     }
@@ -386,7 +389,7 @@ public class Backend {
         if (type == 2 && !accounts.containsKey(phone)) throw new Failure(1, "该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, new String[]{code, String.valueOf(type)});
-        System.out.println("[SMS to " + phone + "] 验证码 " + code);
+        if (verbose) System.out.println("[SMS to " + phone + "] 验证码 " + code);
         return null;
     }
 

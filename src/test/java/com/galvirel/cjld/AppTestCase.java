@@ -1,0 +1,70 @@
+package com.galvirel.cjld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.galvirel.cjld.manager.UserManager;
+import com.galvirel.cjld.util.DoubleClickUtils;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import billing.PaymentProvider;
+import runner.AppHost;
+import server.Backend;
+
+/**
+ * A job test: the backend replacement on a free port, and the app started from its launcher
+ * activity by the host that ./run uses. The app's own static state is cleared between tests,
+ * as a new process would have it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestCase {
+    protected Backend backend;
+    protected AppHost app;
+
+    @Before
+    public void startApp() throws Exception {
+        ReflectionHelpers.setStaticField(UserManager.class, "currentUser", null);
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        backend = Backend.start(0);
+        app = new AppHost(backend.url());
+    }
+
+    @After
+    public void stopApp() {
+        app.close();
+        backend.stop();
+        PaymentProvider.setPaid(false);
+    }
+
+    protected String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    protected boolean shown(String key) {
+        try {
+            return app.find(key).isShown();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    protected void assertFront(Class<?> activity) {
+        assertEquals(activity, app.front().getClass());
+    }
+
+    protected void assertToast(String text) {
+        List<String> toasts = app.newToasts();
+        assertTrue("toasts " + toasts, toasts.contains(text));
+    }
+}
