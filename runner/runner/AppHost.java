@@ -2,8 +2,10 @@
  * The app's host on this machine: Robolectric stands in for the device, and this class does what
  * the system would. It starts the launcher activity, hosts each activity and service the app
  * starts or stops, gives the media player what the device's would know of a sound (a duration),
- * lets the clock run with real time, and waits until the app is idle: the main looper has nothing
- * due and no RxJava task (a request) is running. The app's own classes do the rest.
+ * grants the permissions the app asks for (as a user who allows them), has one picture on the
+ * device (HostPictures), keeps what the app hands to other apps (outside), lets the clock run
+ * with real time, and waits until the app is idle: the main looper has nothing due and no RxJava
+ * io task (a request) is running. The app's own classes do the rest.
  */
 package runner;
 
@@ -13,10 +15,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,23 +49,33 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppHost {
+    /** The requests: the tasks on RxJava's io scheduler, counted while they run. */
     private static final AtomicInteger RUNNING = new AtomicInteger();
+    private static final ExecutorService IO = Executors.newCachedThreadPool();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowApplication shadowApp = shadowOf(app);
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intents for other apps (a browser, a market), newest last. */
+    public final List<Intent> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private long clock = System.currentTimeMillis();
     private int toastsSeen;
@@ -68,17 +88,24 @@ public class AppHost {
     public AppHost(String backendUrl) {
         AppConfig.defaultUrl = backendUrl;
         AppConfig.resUrl = backendUrl;
-        RxJavaPlugins.setScheduleHandler(task -> {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
             RUNNING.incrementAndGet();
-            return () -> {
+            IO.execute(() -> {
                 try {
                     task.run();
                 } finally {
                     RUNNING.decrementAndGet();
                 }
-            };
-        });
+            });
+        }));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 100));
+        try {
+            shadowApp.grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Robolectric.setupContentProvider(HostPictures.class, MediaStore.AUTHORITY);
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
     }
@@ -159,6 +186,10 @@ public class AppHost {
     }
 
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            outside.add(intent);
+            return;
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
@@ -171,6 +202,53 @@ public class AppHost {
             return (Class<? extends T>) Class.forName(name).asSubclass(type);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The device's pictures: one, a copy of a placeholder of the backend's files. */
+    public static class HostPictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.png");
+            if (!file.exists()) {
+                try (InputStream in = AppHost.class.getResourceAsStream("/server/files/picture.png");
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{file.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
@@ -188,7 +266,7 @@ public class AppHost {
         return roots;
     }
 
-    /** The shown view whose id name or exact text is the key, in the front window first. */
+    /** The shown view whose id name, exact text or description is the key, in the front window first. */
     public View find(String key) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -204,7 +282,8 @@ public class AppHost {
         if (!view.isShown()) {
             return null;
         }
-        if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+        if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())
+                || view.getContentDescription() != null && key.equals(view.getContentDescription().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -319,6 +398,10 @@ public class AppHost {
         for (String toast : newToasts()) {
             out.append("toast: ").append(toast).append('\n');
         }
+        for (Intent intent : outside) {
+            out.append("to another app: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');
+        }
+        outside.clear();
         return out.toString();
     }
 

@@ -393,10 +393,11 @@ public class Backend {
         return null;
     }
 
-    /** A code is good once, for the purpose it was sent for. */
+    /** A code is good once, for the purpose it was sent for; forgetpwd sends it as a number. */
     private void checkCode(String phone, String code, int type) {
         String[] sent = codes.get(phone);
-        if (sent == null || !sent[0].equals(code) || !sent[1].equals(String.valueOf(type))) {
+        if (sent == null || code == null || !code.matches("\\d+") || Integer.parseInt(sent[0]) != Integer.parseInt(code)
+                || !sent[1].equals(String.valueOf(type))) {
             throw new Failure(1, "验证码错误");
         }
         codes.remove(phone);

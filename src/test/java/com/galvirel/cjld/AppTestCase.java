@@ -47,6 +47,30 @@ public abstract class AppTestCase {
         PaymentProvider.setPaid(false);
     }
 
+    /** Logs in through the login screen, from the My tab where it is not open. */
+    protected void logIn(String phone, String password) {
+        if (!shown("login_account") && !shown("login_btn")) {
+            app.tap("tab_my");
+        }
+        if (!shown("login_btn")) {
+            app.tap("login_account");
+        }
+        app.type("login_phone", phone);
+        app.type("login_pwd", password);
+        app.tap("login_btn");
+        app.newToasts();
+    }
+
+    /** The seeded user, logged in. */
+    protected void logIn() {
+        logIn("13800000000", "123456");
+    }
+
+    /** The app takes one tap in two seconds on its buttons (ViewClickUtils): a person waits. */
+    protected void waitBeforeTheSameButton() throws InterruptedException {
+        Thread.sleep(2100);
+    }
+
     protected String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
