@@ -4,8 +4,9 @@
  * starts or stops, gives the media player what the device's would know of a sound (a duration),
  * grants the permissions the app asks for (as a user who allows them), has one picture on the
  * device (HostPictures), keeps what the app hands to other apps (outside), lets the clock run
- * with real time, and waits until the app is idle: the main looper has nothing due and no RxJava
- * io task (a request) is running. The app's own classes do the rest.
+ * with real time, draws the screen as a device does between frames, and waits until the app is idle: the main looper has nothing due and no RxJava
+ * io task (a request) is running, and nothing is due within 0.1 s (no animation runs). The app's
+ * own classes do the rest.
  */
 package runner;
 
@@ -23,6 +24,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -78,6 +80,7 @@ public class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private long clock = System.currentTimeMillis();
+    private Bitmap screen;
     private int toastsSeen;
     private int startId;
 
@@ -136,7 +139,10 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Math.max(0, now - clock), TimeUnit.MILLISECONDS);
             clock = now;
             boolean changed = host();
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && RUNNING.get() == 0;
+            frame();
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            boolean animating = next != 0 && next - SystemClock.uptimeMillis() < 100;
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !animating && RUNNING.get() == 0;
             quiet = changed || !idle ? 0 : quiet + 1;
             try {
                 Thread.sleep(40);
@@ -144,6 +150,20 @@ public class AppHost {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** The device draws the screen: scrolls and page changes move on as they are drawn. */
+    private void frame() {
+        if (front() == null) {
+            return;
+        }
+        View decor = front().getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            if (screen == null || screen.getWidth() != decor.getWidth() || screen.getHeight() != decor.getHeight()) {
+                screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            decor.draw(new Canvas(screen));
         }
     }
 
@@ -405,8 +425,9 @@ public class AppHost {
         return out.toString();
     }
 
+    /** The views on the screen: those scrolled or paged out of the window are left out. */
     private void dump(View view, int depth, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         for (int i = 0; i < depth; i++) {
@@ -452,9 +473,9 @@ public class AppHost {
     /** The front window and its dialogs as a picture. */
     public void shot(String file) throws IOException {
         View decor = front().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        frame();
+        Bitmap bitmap = screen.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
         for (View window : windows()) {
             if (window != decor && window.getWidth() > 0) {
                 canvas.save();

@@ -120,6 +120,17 @@ public class Backend {
         order(accounts.get(phone), goodsId);
     }
 
+    /** Adds copies of a goods under new ids (after the others), named "title 1", "title 2"... */
+    public synchronized void copyGoods(int goodsId, int copies) {
+        int next = goods.keySet().stream().max(Integer::compare).orElse(0) + 1;
+        for (int i = 1; i <= copies; i++) {
+            JSONObject copy = (JSONObject) JSON.parse(JSON.toJSONString(goods.get(goodsId)));
+            copy.put("goods_id", next);
+            copy.put("title", copy.getString("title") + " " + i);
+            goods.put(next++, copy);
+        }
+    }
+
     public synchronized void setAppVersion(String versionCode) {
         seed.getJSONObject("app").put("version_code", versionCode);
     }

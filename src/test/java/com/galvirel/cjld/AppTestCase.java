@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import billing.PaymentProvider;
@@ -23,10 +24,11 @@ import server.Backend;
 
 /**
  * A job test: the backend replacement on a free port, and the app started from its launcher
- * activity by the host that ./run uses. The app's own static state is cleared between tests,
+ * activity by the host that ./run uses, as ./run does. The app's own static state is cleared between tests,
  * as a new process would have it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestCase {
     protected Backend backend;
