@@ -235,11 +235,8 @@ public class Backend {
                 return seed.getString("about");
             case "/api/cjwy/start":
                 return seed.getString("start");
-            case "/api/cjwy/app/getapp": {
-                JSONObject app = (JSONObject) seed.getJSONObject("app").clone();
-                app.put("package_url", url() + app.getString("package_url"));
-                return app;
-            }
+            case "/api/cjwy/app/getapp":
+                return seed.getJSONObject("app");
             case "/api/web/goods/goodsinfo":
                 return info(goods(num(p, "goods_id", 0)), user);
             case "/api/web/goods/list":

@@ -98,6 +98,7 @@ public class OnlineReadActivity extends BaseActivity {
             }
         });
         readView = new ReadView(this);
+        readView.setContentDescription("正文");
         setContentView(readView);
         BaseApplication.getClient().setCallback(handler);
         model.reqChaptersTree(this, goodsId, getIntent().getStringExtra("extra_data"));

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import butterknife.BindView;
 
 import com.galvirel.cjld.R;
+import com.galvirel.cjld.activity.EBookDetailActivity;
 import com.galvirel.cjld.adapter.CollectEBookGridAdapter;
 import com.galvirel.cjld.bean.MyCollectBean;
 import com.galvirel.cjld.http.HttpSubscriber;
@@ -66,6 +67,7 @@ public class CollectEBookGridFragment extends BaseFragment {
         listEbook.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                EBookDetailActivity.startActivity(getSelfContext(), adapter.getItem(i).getGoods_id(), adapter.getItem(i).getType());
             }
         });
         refreshLayout.setEnableLoadMore(true);

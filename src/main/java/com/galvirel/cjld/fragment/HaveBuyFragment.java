@@ -77,7 +77,7 @@ public class HaveBuyFragment extends BaseFragment {
 
     private void initTabs(){
         addTab("电子书",BuyEBookFragment.getInstance(4));
-        addTab("其他",BuyGoodsListFragment.getInstance(1));
+        addTab("其他",BuyGoodsListFragment.getInstance(10));
     }
 
     private void addTab(String title,Fragment fragment){
