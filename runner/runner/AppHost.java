@@ -1,6 +1,6 @@
 /*
  * The app's host on this machine: Robolectric stands in for the device, and this class does what
- * the system would. It starts the launcher activity, hosts each activity and service the app
+ * the system would. It starts the launcher activity, hosts each activity (singleTask ones once) and service the app
  * starts or stops, gives the media player what the device's would know of a sound (a duration),
  * grants the permissions the app asks for (as a user who allows them), has one picture on the
  * device (HostPictures), keeps what the app hands to other apps (outside), lets the clock run
@@ -19,6 +19,7 @@ import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -210,10 +211,29 @@ public class AppHost {
             outside.add(intent);
             return;
         }
+        String name = intent.getComponent().getClassName();
+        for (int i = 0; i < stack.size() && singleTask(intent); i++) {
+            if (stack.get(i).get().getClass().getName().equals(name)) {
+                // singleTask: the one there comes to the front, the screens above it close
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.remove(j).pause().stop().destroy();
+                }
+                stack.get(i).newIntent(intent).restart().resume();
+                return;
+            }
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
         stack.add(Robolectric.buildActivity(classOf(intent.getComponent().getClassName(), Activity.class), intent).setup());
+    }
+
+    private boolean singleTask(Intent intent) {
+        try {
+            return app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @SuppressWarnings("unchecked")

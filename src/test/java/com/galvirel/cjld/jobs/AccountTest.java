@@ -70,8 +70,10 @@ public class AccountTest extends AppTestCase {
         app.tap("login_btn");
 
         assertFront(MainActivity.class);
-        app.tap("tab_my");
         assertEquals("读者", text("homepage_nickname"));
+        // the counts come with the next show of the tab
+        app.tap("tab_home");
+        app.tap("tab_my");
         assertEquals("已购0个作品", text("homepage_order_num_explain"));
         assertEquals("收藏0个作品", text("homepage_collect_num_explain"));
     }
