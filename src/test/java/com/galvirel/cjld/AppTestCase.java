@@ -10,6 +10,8 @@ import com.galvirel.cjld.util.DoubleClickUtils;
 
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +40,8 @@ public abstract class AppTestCase {
     public void startApp() throws Exception {
         ReflectionHelpers.setStaticField(UserManager.class, "currentUser", null);
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        // the debounced clicks wait for a runnable that the last test's screens never ran
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         backend = Backend.start(0);
         app = new AppHost(backend.url());
     }

@@ -8,8 +8,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.ResponseBody;
-
 /**
  * Downloads one picture of a chapter into the read cache, where BookModel's text points at it
  * (root/bookIdepub/name), then leaves BaseApplication's download map and tells its listener.
@@ -34,15 +32,18 @@ public class EpubPic implements Runnable {
         File file = new File(BaseApplication.getInstance().getReadConfig().getReadCacheRoot() + "/" + bookId + "epub"
                 + url.substring(url.lastIndexOf("/")));
         try {
-            ResponseBody body = ApiClient.getInstance().getApi().download(url).blockingFirst();
-            file.getParentFile().mkdirs();
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+            // the body is read while the call is open: taking it out of the stream first would
+            // cancel the call under it
+            ApiClient.getInstance().getApi().download(url).blockingForEach(body -> {
+                file.getParentFile().mkdirs();
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
                 }
-            }
-        } catch (Exception e) {
+            });
+        } catch (RuntimeException e) {
             // A picture that can't be had takes no room on the page.
             file.delete();
         }

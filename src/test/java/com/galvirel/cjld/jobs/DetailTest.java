@@ -118,6 +118,8 @@ public class DetailTest extends AppTestCase {
     @Test
     public void theStoreOpensAsAWebPageThatBackCloses() {
         logIn();
+        // the store's address comes with the My tab's counts, on its next show
+        app.tap("tab_home");
         app.tap("tab_my");
         app.tap("homepage_store");
         assertFront(WebActivity.class);

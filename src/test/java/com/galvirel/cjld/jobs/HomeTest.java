@@ -102,6 +102,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(1, ((AdapterView<?>) app.find("data_list")).getCount());
 
         app.back();
+        waitBeforeTheSameButton();
         app.tap("home_head_search");
         assertTrue(shown("search_history_list"));
         assertEquals(1, ((ViewGroup) app.find("search_history_list")).getChildCount());
