@@ -4,9 +4,10 @@
  * starts or stops, gives the media player what the device's would know of a sound (a duration),
  * grants the permissions the app asks for (as a user who allows them), has one picture on the
  * device (HostPictures), keeps what the app hands to other apps (outside), lets the clock run
- * with real time, draws the screen as a device does between frames, and waits until the app is idle: the main looper has nothing due and no RxJava
- * io task (a request) is running, and nothing is due within 0.1 s (no animation runs). The app's
- * own classes do the rest.
+ * with real time, draws the screen in frames as a device does (view animations run, and end, in
+ * them), and waits until the app is idle: the main looper has nothing due and no RxJava io task
+ * (a request) is running, and nothing is due within 0.1 s (no animation runs). The app's own
+ * classes do the rest.
  */
 package runner;
 
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -90,6 +92,8 @@ public class AppHost {
      * activity.
      */
     public AppHost(String backendUrl) {
+        // the device draws its frames, and view animations run in them: an animation's end reaches the view
+        ShadowView.setUseRealDrawTraversals(true);
         AppConfig.defaultUrl = backendUrl;
         AppConfig.resUrl = backendUrl;
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
@@ -125,6 +129,7 @@ public class AppHost {
         }
         services.clear();
         RxJavaPlugins.reset();
+        ShadowView.setUseRealDrawTraversals(false);
     }
 
     public Activity front() {
@@ -306,35 +311,40 @@ public class AppHost {
         return roots;
     }
 
-    /** The shown view whose id name, exact text or description is the key, in the front window first. */
+    /**
+     * The shown view whose id name, exact text or description is the key, in the front window first;
+     * of several, the first on the screen (not on a page or a row scrolled out of it).
+     */
     public View find(String key) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), key);
-            if (found != null) {
-                return found;
+            List<View> found = new ArrayList<>();
+            find(roots.get(i), key, found);
+            for (View view : found) {
+                if (view.getGlobalVisibleRect(new Rect())) {
+                    return view;
+                }
+            }
+            if (!found.isEmpty()) {
+                return found.get(0);
             }
         }
         throw new IllegalArgumentException("no view " + key);
     }
 
-    private View find(View view, String key) {
+    private void find(View view, String key, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (key.equals(idName(view)) || view instanceof TextView && key.equals(((TextView) view).getText().toString())
                 || view.getContentDescription() != null && key.equals(view.getContentDescription().toString())) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
+                find(((ViewGroup) view).getChildAt(i), key, found);
             }
         }
-        return null;
     }
 
     /** A click where the view has one, an item click in a list, else a touch at its centre. */

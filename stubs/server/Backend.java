@@ -45,6 +45,8 @@ public class Backend {
     private final Map<String, Integer> hotWords = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<String> feedback = new ArrayList<>();
+    /** What was asked, as the console shows it: "path {params}". */
+    private final List<String> asked = new ArrayList<>();
     private final Random random = new Random();
     private int orderSeq = 1000;
     /** The console shows each request and code; tests start it quiet. */
@@ -139,6 +141,11 @@ public class Backend {
         return new ArrayList<>(feedback);
     }
 
+    /** The requests so far, oldest first, each "path {params}"; the files served are left out. */
+    public synchronized List<String> asked() {
+        return new ArrayList<>(asked);
+    }
+
     public synchronized int playCount(int goodsId) {
         return goods.get(goodsId).getIntValue("play_count");
     }
@@ -163,6 +170,7 @@ public class Backend {
             }
             Object data;
             synchronized (this) {
+                asked.add(path + " " + p);
                 data = answer(path, p, upload);
             }
             send(ex, 200, "application/json", json(0, "成功", data));

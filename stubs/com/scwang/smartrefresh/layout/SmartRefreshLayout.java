@@ -23,6 +23,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean loading;
     private boolean noMoreData;
     private float downY;
+    private View content;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -31,6 +32,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** The content is the child the layout gives; SwipeRefreshLayout's circle, added before it, moves to the end once shown. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        content = getChildAt(getChildCount() - 1);
     }
 
     /** The scwang listener; inside this class the plain name is SwipeRefreshLayout's own. */
@@ -90,7 +98,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     private boolean canLoadMore() {
-        View content = getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
         if (loadMoreListener == null || !enableLoadMore || loading || noMoreData || isRefreshing() || content == null) {
             return false;
         }
