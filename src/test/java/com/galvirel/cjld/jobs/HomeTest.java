@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvirel.cjld.AppTestCase;
@@ -20,6 +20,10 @@ import com.galvirel.cjld.activity.EBookListActivity;
 import com.galvirel.cjld.activity.JJGoodsDetailActivity;
 import com.galvirel.cjld.activity.SearchActivity;
 import com.galvirel.cjld.activity.SortListActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -54,8 +58,8 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void theMoreListsPageByPullingUpAtTheirEnd() {
-        backend.copyGoods(102, 24);
+    public void theMoreListsPageBySwipesAndRefreshByAPullDown() {
+        backend.copyGoods(501, 25);
         app.tap("home_type");
         assertFront(SortListActivity.class);
         app.back();
@@ -70,22 +74,40 @@ public class HomeTest extends AppTestCase {
 
         app.tap("home_exq_speak");
         assertFront(CurrentBookListActivity.class);
-        app.back();
-        app.front().startActivity(new android.content.Intent(app.front(), CurrentBookListActivity.class)
-                .putExtra("EXTRA_TYPE", 1));
-        app.settle();
-        ListView list = (ListView) app.find("data_list");
-        assertEquals(20, list.getAdapter().getCount());
-        list.setSelection(19);
-        app.settle();
-        app.swipe("data_list", "up");
-        assertEquals(26, list.getAdapter().getCount());
-        list.setSelection(25);
-        app.settle();
-        app.swipe("data_list", "up");
-        assertEquals(26, list.getAdapter().getCount());
-        app.swipe("data_list", "down");
-        assertEquals(26, list.getAdapter().getCount());
+        assertEquals(20, rows("data_list"));
+        String page = "/api/web/goods/list {pageSize=20, type=5, pageNum=";
+        assertEquals("[" + page + "2}]", swipeUntilAsked("refreshLayout", "up", 10).toString());
+        assertEquals(27, rows("data_list"));
+        assertEquals("[]", swipeUntilAsked("refreshLayout", "up", 2).toString());
+        assertEquals(27, rows("data_list"));
+
+        assertEquals("[" + page + "1}]", swipeUntilAsked("refreshLayout", "down", 15).toString());
+        assertEquals(20, rows("data_list"));
+        assertFalse(((SwipeRefreshLayout) app.find("refreshLayout")).isRefreshing());
+        assertEquals("[" + page + "2}]", swipeUntilAsked("refreshLayout", "up", 10).toString());
+    }
+
+    @Test
+    public void aPullDownRefreshesTheHomeTab() {
+        List<String> asked = new ArrayList<>(swipeUntilAsked("pull_to_refresh", "down", 1));
+        Collections.sort(asked);
+        assertEquals("[/api/cjwy/index/banner {}, /api/cjwy/index/goods {}, "
+                + "/api/cjwy/index/recommend {pageSize=3, pageNum=2}]", asked.toString());
+        assertFalse(((SwipeRefreshLayout) app.find("pull_to_refresh")).isRefreshing());
+    }
+
+    /** Swipes the view, at most max times, until the backend is asked something; what it was asked. */
+    private List<String> swipeUntilAsked(String id, String direction, int max) {
+        int before = backend.asked().size();
+        for (int i = 0; i < max && backend.asked().size() == before; i++) {
+            app.swipe(id, direction);
+        }
+        List<String> asked = backend.asked();
+        return asked.subList(before, asked.size());
+    }
+
+    private int rows(String list) {
+        return ((AdapterView<?>) app.find(list)).getCount();
     }
 
     @Test
@@ -108,6 +130,18 @@ public class HomeTest extends AppTestCase {
         assertEquals(1, ((ViewGroup) app.find("search_history_list")).getChildCount());
         app.tap("search_history_delete");
         assertFalse(shown("search_history_list"));
+    }
+
+    @Test
+    public void aSwipeMovesTheListOfTheSearchTabShown() {
+        backend.copyGoods(102, 24);
+        app.tap("home_head_search");
+        app.type("search_edit", "笔记");
+        app.tap("search");
+        app.tap("其他");
+        assertEquals(20, rows("data_list"));
+        assertEquals(1, swipeUntilAsked("refreshLayout", "up", 10).size());
+        assertEquals(25, rows("data_list"));
     }
 
     @Test
