@@ -393,6 +393,12 @@ public class AppHost {
         settle();
     }
 
+    /** The device turns: the front activity is made again from the state it saved, as after its process was ended. */
+    public void turn() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** A finger drawn across the view: up, down, left or right. */
     public void swipe(String key, String direction) {
         View view = find(key);

@@ -4,7 +4,7 @@
  * app is idle (see AppHost):
  *   screen                     the front activity, every shown view (id, class, text or hint,
  *                              selected, checked), the dialogs, and the toasts since the last
- *   tap <id name or text>      type <id name> <text>      back
+ *   tap <id name or text>      type <id name> <text>      back      turn
  *   swipe <id name> up|down|left|right      shot <file.png>      quit
  * Not a test: surefire's names leave it out.
  */
@@ -45,6 +45,9 @@ public class AppRunner {
                         break;
                     case "back":
                         host.back();
+                        break;
+                    case "turn":
+                        host.turn();
                         break;
                     case "swipe":
                         host.swipe(words[1], words[2]);

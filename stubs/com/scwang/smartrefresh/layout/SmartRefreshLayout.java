@@ -81,6 +81,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         noMoreData = true;
     }
 
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

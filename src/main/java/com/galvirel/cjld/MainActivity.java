@@ -2,6 +2,7 @@ package com.galvirel.cjld;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -128,6 +129,12 @@ public class MainActivity extends BaseActivity {
                 // Hides the previous fragment instead of removing it, so each tab keeps its state.
                 if (currentFragment != null&&currentFragment!=baseFragment) {
                     ft.hide(currentFragment);
+                }
+                // After the activity is made again, the tab shown before comes back shown too.
+                if (currentFragment == null) {
+                    for (Fragment restored : fm.getFragments()) {
+                        if (restored != baseFragment) ft.hide(restored);
+                    }
                 }
                 if (baseFragment.isAdded()) {
                     ft.show(baseFragment);

@@ -90,7 +90,7 @@ public class CatListFragment extends BaseFragment {
 
         // Swiping between pages is turned off; pages change only through the list.
         fragmentContainer.setScanScroll(false);
-        pageAdapter = new CustomGoodsPageAdapter(getSupportActivity().getSupportFragmentManager(),type);
+        pageAdapter = new CustomGoodsPageAdapter(getChildFragmentManager(),type);
         fragmentContainer.setAdapter(pageAdapter);
     }
 

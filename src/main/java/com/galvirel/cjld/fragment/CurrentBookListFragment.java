@@ -54,6 +54,8 @@ public class CurrentBookListFragment extends BaseFragment {
         // -1 is used when no type was given; the title and the request both take that value.
         type = getArguments().getInt("EXTRA_TYPE", -1);
         setTitle(AppConfig.getBookTypeStrById(type));
+        // a view made again starts its new list from the first page
+        page = 1;
         initView();
         loadData();
     }

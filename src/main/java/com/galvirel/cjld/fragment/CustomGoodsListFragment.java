@@ -44,10 +44,8 @@ public class CustomGoodsListFragment extends BaseFragment {
         CustomGoodsListFragment fragment = new CustomGoodsListFragment();
         Bundle args = new Bundle();
         args.putInt("extra_id", id);
+        args.putInt("extra_sort_type", sort_type);
         fragment.setArguments(args);
-        // sortType is set on the instance rather than in the arguments, so a fragment recreated by
-        // the system comes back with sortType 0.
-        fragment.sortType = sort_type;
         return fragment;
     }
 
@@ -56,6 +54,9 @@ public class CustomGoodsListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // -1 is used when no id was stored.
         categoryId = getArguments().getInt("extra_id", -1);
+        sortType = getArguments().getInt("extra_sort_type");
+        // a view made again starts its new list from the first page
+        page = 1;
         initView();
         loadData();
     }

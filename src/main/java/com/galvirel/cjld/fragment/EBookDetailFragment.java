@@ -201,9 +201,8 @@ public class EBookDetailFragment extends BaseEventFragment {
             @Override
             public void onSuccess(Object entity) {
                 showToast("收藏成功");
-                // This assumes goodsInfo is already loaded. A collect tap before the first load
-                // completes would reach here with a null goodsInfo.
-                goodsInfo.setCollect(1);
+                // A collect tap before the first load completes reaches here with a null goodsInfo.
+                if (goodsInfo != null) goodsInfo.setCollect(1);
                 goodCollect.setSelected(true);
             }
 
@@ -222,7 +221,7 @@ public class EBookDetailFragment extends BaseEventFragment {
             @Override
             public void onSuccess(Object entity) {
                 showToast("取消收藏成功");
-                goodsInfo.setCollect(0);
+                if (goodsInfo != null) goodsInfo.setCollect(0);
                 goodCollect.setSelected(false);
             }
 

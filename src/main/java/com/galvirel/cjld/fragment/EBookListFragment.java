@@ -189,8 +189,11 @@ public class EBookListFragment extends BaseFragment {
      * The next page to request. It advances only after a full page of 20 rows.
      */
     private int page = 1;
+    /** The latest goods request; an older one's late answer is dropped. */
+    private int goodsRequest;
 
     private void loadGoods() {
+        final int request = ++goodsRequest;
         // A null category sends no category filter. The third argument is sent only when extraData
         // is 2.
         getApiService().goodsList(
@@ -202,6 +205,7 @@ public class EBookListFragment extends BaseFragment {
         ).compose(RxSchedulers.observableIO2Main(this)).subscribe(new HttpSubscriber<GoodsListBean>(getSelfContext()) {
             @Override
             public void onSuccess(GoodsListBean data) {
+                if (request != goodsRequest) return;
                 // Page 1 replaces the shown rows, and later pages append. So a refresh or a
                 // category change must reset page to 1 before calling loadGoods.
                 if (page == 1) {
@@ -222,7 +226,7 @@ public class EBookListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                if (request != goodsRequest) return;
                 // On failure page is left unchanged, so the next load-more asks for the same page
                 // again.
                 refreshLayout.finishLoadMore();

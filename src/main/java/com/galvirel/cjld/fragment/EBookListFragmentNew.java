@@ -112,7 +112,7 @@ public class EBookListFragmentNew extends BaseFragment {
         fragmentContainer.setScanScroll(false);
         // The pages are held by the activity's fragment manager, not by this fragment's child
         // manager.
-        pageAdapter = new CustomGoodsPageAdapter(getSupportActivity().getSupportFragmentManager(), type);
+        pageAdapter = new CustomGoodsPageAdapter(getChildFragmentManager(), type);
         fragmentContainer.setAdapter(pageAdapter);
 
     }

@@ -66,7 +66,7 @@ public class HaveBuyFragment extends BaseFragment {
 
     private void setupViewPager(){
         // Uses the activity's fragment manager, not this fragment's child manager.
-        HaveBuyPagerAdapter adapter=new HaveBuyPagerAdapter(getSupportActivity().getSupportFragmentManager());
+        HaveBuyPagerAdapter adapter=new HaveBuyPagerAdapter(getChildFragmentManager());
         adapter.setData(fragments);
         adapter.setTitle(titles);
         viewpager.setAdapter(adapter);

@@ -147,9 +147,8 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
                     @Override
                     public void onSuccess(Object bean) {
                         showToast("收藏成功");
-                        // Assumes goodsInfo has loaded; a collect that succeeds before the item
-                        // info arrives would dereference null.
-                        goodsInfo.setCollect(1L);
+                        // A collect that succeeds before the item info arrives finds goodsInfo null.
+                        if (goodsInfo != null) goodsInfo.setCollect(1L);
                         goodCollect.setSelected(true);
                     }
 
@@ -167,7 +166,7 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
                     @Override
                     public void onSuccess(Object bean) {
                         showToast("取消收藏成功");
-                        goodsInfo.setCollect(0L);
+                        if (goodsInfo != null) goodsInfo.setCollect(0L);
                         goodCollect.setSelected(false);
                     }
 
@@ -230,6 +229,11 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
     private void initFragments() {
         detailFragment = new DetailInfoFragment();
         dirsFragment = new DetailDirsFragment();
+        // after the activity is made again, the pager shows the pages its manager restored
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof DetailInfoFragment) detailFragment = (DetailInfoFragment) restored;
+            if (restored instanceof DetailDirsFragment) dirsFragment = (DetailDirsFragment) restored;
+        }
         // Insertion order sets tab order, so the catalogue comes first and the details second;
         // titles and fragments must stay the same length.
         addTab("目录", dirsFragment);

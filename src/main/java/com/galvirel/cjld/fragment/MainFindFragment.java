@@ -29,6 +29,8 @@ public class MainFindFragment extends BaseFragment {
      * more pages remain.
      */
     private int pageIndex = 1;
+    /** A page is asked and not answered yet. */
+    private boolean loading;
 
 
     @Override
@@ -95,7 +97,7 @@ public class MainFindFragment extends BaseFragment {
                 Log.i("test", "onPageSelected: " + i + "   " + adapter.getItemByPosition(i).getTitle());
                 //滚到最后一项时加载下一页
                 if (i == adapter.getCount() - 1) {
-                    if (recommend != null && recommend.getPageNum() < recommend.getPages()) {
+                    if (recommend != null && recommend.getPageNum() < recommend.getPages() && !loading) {
                         pageIndex++;
                         loadRecommend();
                     }
@@ -123,11 +125,13 @@ public class MainFindFragment extends BaseFragment {
         String token = UserManager.getToken(getSelfContext());
         // Requests 2 items per page for the current pageIndex; the meaning of the last argument is
         // not shown here.
+        loading = true;
         getApi().find(2, pageIndex, token, 4)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new HttpSubscriber<MainRecommend>(getSelfContext(), false) {
                     @Override
                     public void onSuccess(MainRecommend data) {
+                        loading = false;
                         recommend = data;
                         if (adapter != null) {
                             // The second argument tells the adapter whether this was the final
@@ -138,6 +142,9 @@ public class MainFindFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        loading = false;
+                        // the page that failed is asked again the next time
+                        if (recommend != null) pageIndex--;
                     }
                 });
     }

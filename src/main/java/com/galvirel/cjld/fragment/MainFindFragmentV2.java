@@ -30,6 +30,8 @@ public class MainFindFragmentV2 extends BaseFragment {
      * repeats.
      */
     private int pageIndex = 1;
+    /** A page is asked and not answered yet. */
+    private boolean loading;
 
     @Override
     public int getLayoutResId() {
@@ -74,7 +76,7 @@ public class MainFindFragmentV2 extends BaseFragment {
                 // Fires when the fifth card from the end is selected. For example, with 10 loaded,
                 // selecting index 5 loads the next page; this fires only on that exact index.
                 if (i == adapter.getCount() - 5) {//滚动到倒数第五个
-                    if (recommend != null) {
+                    if (recommend != null && !loading) {
                         pageIndex++;
                         loadRecommend(10);
                     }
@@ -89,11 +91,13 @@ public class MainFindFragmentV2 extends BaseFragment {
 
     private void loadRecommend(int pageSize) {
         String token = UserManager.getToken(getSelfContext());
+        loading = true;
         getApi().find(pageSize, pageIndex, token, 4)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new HttpSubscriber<MainRecommend>(getSelfContext(), false) {
                     @Override
                     public void onSuccess(MainRecommend data) {
+                        loading = false;
                         recommend = data;
                         if (data.getPageNum() >= data.getPages()) {//最后一页
                             // A reset to 0 rather than 1 means the next increment requests page 1
@@ -113,8 +117,18 @@ public class MainFindFragmentV2 extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        loading = false;
+                        // the page that failed is asked again the next time
+                        if (recommend != null) pageIndex--;
                     }
                 });
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // the first page failed: it is asked again when the tab is shown again
+        if (!hidden && recommend == null && !loading) loadRecommend(10);
     }
 
 }

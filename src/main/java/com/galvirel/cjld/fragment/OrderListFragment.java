@@ -36,14 +36,15 @@ public class OrderListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         setTitle("我的订单");
-        // addTabs must come before setupViewPager, or the adapter is given null lists.
-        addTabs();
+        // addTabs must come before setupViewPager, or the adapter is given null lists; a view made
+        // again keeps the tabs it has.
+        if (fragments == null) addTabs();
         setupViewPager();
 
     }
 
     private void setupViewPager() {
-        HaveBuyPagerAdapter adapter = new HaveBuyPagerAdapter(getSupportActivity().getSupportFragmentManager());
+        HaveBuyPagerAdapter adapter = new HaveBuyPagerAdapter(getChildFragmentManager());
         adapter.setData(fragments);
         adapter.setTitle(titles);
 

@@ -115,6 +115,7 @@ public class SearchBookListFragment extends BaseFragment {
     public void searchRequest(String keyword){
         this.keyword = keyword;
         pageIndex = 1;
+        refreshLayout.setNoMoreData(false);
         if (TextUtils.isEmpty(keyword)){
             adapter.clearData();
         }else {

@@ -111,6 +111,7 @@ public class SearchEBookGridFragment extends BaseFragment {
     public void searchRequest(String keyword){
         this.keyword = keyword;
         pageIndex = 1;
+        refreshLayout.setNoMoreData(false);
         if (TextUtils.isEmpty(keyword)){
             adapter.clearData();
         }else {

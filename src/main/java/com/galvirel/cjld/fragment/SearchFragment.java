@@ -119,7 +119,8 @@ public class SearchFragment extends BaseFragment {
             }
         });
         pagerAdapter = new CustomFragmentPagerAdapter(getChildFragmentManager());
-        createTabFragments();
+        // a view made again keeps the tabs it has
+        if (tabFragments == null) createTabFragments();
         pagerAdapter.setData(tabFragments);
         pagerAdapter.setTitle(tabTitles);
         tabViewpager.setAdapter(pagerAdapter);
@@ -138,6 +139,11 @@ public class SearchFragment extends BaseFragment {
     private void createTabFragments() {
         bookListFragment = SearchBookListFragment.getInstance(10);
         eBookGridFragment = SearchEBookGridFragment.getInstance(4);
+        // after the activity is made again, the pager shows the pages its manager restored
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof SearchBookListFragment) bookListFragment = (SearchBookListFragment) restored;
+            if (restored instanceof SearchEBookGridFragment) eBookGridFragment = (SearchEBookGridFragment) restored;
+        }
         // Tab order decides the page index: e-books are page 0, the rest page 1. setCurrentItem(0)
         // above therefore opens the e-book tab.
         addTab("电子书", eBookGridFragment);

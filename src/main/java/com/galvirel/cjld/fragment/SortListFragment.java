@@ -86,7 +86,7 @@ public class SortListFragment extends BaseFragment {
         // the highlight and the page in sync.
         fragmentContainer.setScanScroll(false);
         // The activity's fragment manager is used here, not the child manager.
-        goodsPageAdapter = new SortGoodsPageAdapter(getSupportActivity().getSupportFragmentManager());
+        goodsPageAdapter = new SortGoodsPageAdapter(getChildFragmentManager());
         fragmentContainer.setAdapter(goodsPageAdapter);
     }
 }

@@ -148,8 +148,7 @@ public class SoundDetailFragment extends BaseEventFragment {
         // The list menu only makes sense with two or more items and is never shown in single-audio
         // mode 2.
         playMenu.setVisibility((mode == 2 || playList.size() <= 1) ? View.GONE : View.VISIBLE);
-        // Reads currentGoods without a null check, so reaching here with null goods throws.
-        playContent.setVisibility(TextUtils.isEmpty(currentGoods.getRemark()) ? View.GONE : View.VISIBLE);
+        playContent.setVisibility(currentGoods == null || TextUtils.isEmpty(currentGoods.getRemark()) ? View.GONE : View.VISIBLE);
         audioListMgr.setOnViewClickListener(new AudioListMgr.OnAudioClickListener() {
             @Override
             public void onAudioClick(GoodsInfo goodsInfo, int mPosition) {

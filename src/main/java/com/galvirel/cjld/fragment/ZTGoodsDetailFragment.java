@@ -121,9 +121,8 @@ public class ZTGoodsDetailFragment extends BaseEventFragment {
                                @Override
                                public void onSuccess(Object ob) {
                                    ZTGoodsDetailFragment.this.showToast("收藏成功");
-                                   // goodsInfo is assumed already loaded; a tap before
-                                   // loadGoodsInfo succeeds would dereference null here.
-                                   goodsInfo.setCollect(1L);
+                                   // goodsInfo is null after a tap before loadGoodsInfo succeeds.
+                                   if (goodsInfo != null) goodsInfo.setCollect(1L);
                                    goodCollect.setSelected(true);
                                }
 
@@ -146,7 +145,7 @@ public class ZTGoodsDetailFragment extends BaseEventFragment {
                                @Override
                                public void onSuccess(Object response) {
                                    ZTGoodsDetailFragment.this.showToast("取消收藏成功");
-                                   goodsInfo.setCollect(0L);
+                                   if (goodsInfo != null) goodsInfo.setCollect(0L);
                                    goodCollect.setSelected(false);
                                }
 
@@ -216,6 +215,11 @@ public class ZTGoodsDetailFragment extends BaseEventFragment {
     private void createFragments() {
         detailFragment = new DetailInfoFragment();
         dirsFragment = new ZTDetailDirsFragment();
+        // after the activity is made again, the pager shows the pages its manager restored
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored instanceof DetailInfoFragment) detailFragment = (DetailInfoFragment) restored;
+            if (restored instanceof ZTDetailDirsFragment) dirsFragment = (ZTDetailDirsFragment) restored;
+        }
         addTab("目录", dirsFragment);
         addTab("详情", detailFragment);
 

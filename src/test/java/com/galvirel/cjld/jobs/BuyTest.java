@@ -72,5 +72,10 @@ public class BuyTest extends AppTestCase {
         assertTrue(text("order_id").startsWith("订单编号：CJ"));
         app.tap("其他");
         assertTrue(shown("视频：城市的历史"));
+        app.back();
+
+        app.turn();
+        app.tap("tab_buy");
+        assertTrue(shown("电子书：远方的灯"));
     }
 }

@@ -87,6 +87,17 @@ public class DetailTest extends AppTestCase {
     }
 
     @Test
+    public void aLectureAndASubjectTurn() {
+        app.tap("精讲：论语二十讲");
+        app.turn();
+        assertTrue(shown("论语二十讲 第2集"));
+        app.back();
+        app.tap("专题：经典入门");
+        app.turn();
+        assertTrue(shown("精讲：论语二十讲"));
+    }
+
+    @Test
     public void aSubjectListsItsGoods() {
         app.tap("专题：经典入门");
         assertFront(ZTGoodsDetailActivity.class);

@@ -145,6 +145,48 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void aNewSearchPagesAfterAShortOne() {
+        backend.copyGoods(401, 24);
+        backend.copyGoods(102, 24);
+        app.tap("home_head_search");
+        app.type("search_edit", "论语");
+        app.tap("search");
+        app.type("search_edit", "远方");
+        app.tap("search");
+        assertEquals(1, swipeUntilAsked("refreshLayout", "up", 10).size());
+        assertEquals(25, rows("list_ebook"));
+        app.type("search_edit", "笔记");
+        app.tap("search");
+        app.tap("其他");
+        assertEquals(1, swipeUntilAsked("refreshLayout", "up", 10).size());
+        assertEquals(25, rows("data_list"));
+    }
+
+    @Test
+    public void aTurnKeepsTheTabShownTheListTypeAndTheSearch() {
+        app.tap("tab_find");
+        app.turn();
+        assertTrue(shown("home_search"));
+        assertFalse(shown("pager_find"));
+
+        app.tap("home_sound_book");
+        int before = backend.asked().size();
+        app.turn();
+        List<String> asked = backend.asked();
+        assertTrue(asked.subList(before, asked.size()).stream().filter(a -> a.startsWith("/api/web/goods/list"))
+                .allMatch(a -> a.contains("type=7")));
+        app.back();
+
+        app.tap("home_head_search");
+        app.type("search_edit", "笔记");
+        app.tap("search");
+        app.turn();
+        app.type("search_edit", "远方");
+        app.tap("search");
+        assertTrue(shown("电子书：远方的灯"));
+    }
+
+    @Test
     public void theFindTabStacksCardsThatOpenTheirGoods() {
         app.tap("tab_find");
         assertFront(MainActivity.class);

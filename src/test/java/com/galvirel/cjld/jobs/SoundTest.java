@@ -78,6 +78,12 @@ public class SoundTest extends AppTestCase {
     }
 
     @Test
+    public void thePlayerTabOpensAnEmptyPlayerBeforeAnyPlay() {
+        app.tap("tab_player");
+        assertFront(SoundDetailActivity.class);
+    }
+
+    @Test
     public void aVideoPlaysItsAddress() {
         app.tap("视频：一堂写作课");
         app.tap("good_try_read");
