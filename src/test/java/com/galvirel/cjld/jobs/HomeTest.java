@@ -27,6 +27,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import server.Backend;
+
 /** The home tab, the lists behind it, search and the find tab. */
 public class HomeTest extends AppTestCase {
 
@@ -184,6 +186,28 @@ public class HomeTest extends AppTestCase {
         app.type("search_edit", "远方");
         app.tap("search");
         assertTrue(shown("电子书：远方的灯"));
+    }
+
+    @Test
+    public void theFindTabAsksAgainForAPageThatFailed() throws Exception {
+        int port = Integer.parseInt(backend.url().replaceAll(".*:", ""));
+        backend.stop();
+        app.tap("tab_find");
+        backend = Backend.start(port);
+        backend.copyGoods(401, 20);
+        app.tap("tab_home");
+        app.tap("tab_find");
+        assertTrue(shown("find_title"));
+
+        backend.stop();
+        for (int i = 0; i < 5; i++) {
+            app.swipe("pager_find", "up");
+        }
+        backend = Backend.start(port);
+        backend.copyGoods(401, 20);
+        app.swipe("pager_find", "down");
+        app.swipe("pager_find", "up");
+        assertEquals("[/api/cjwy/index/recommend {pageSize=10, type=4, pageNum=2}]", backend.asked().toString());
     }
 
     @Test
