@@ -32,14 +32,11 @@ public class CollectEBookGridAdapter extends BaseAdapter {
 
     private ArrayList<MyCollectBean.RowsBean> books;
 
-    /**
-     * Empties the list without calling notifyDataSetChanged, so the grid keeps showing old rows
-     * until the next addData.
-     */
     public void clearData() {
         if (books != null) {
             books.clear();
         }
+        notifyDataSetChanged();
     }
 
     public void addData(List<MyCollectBean.RowsBean> books) {

@@ -31,8 +31,8 @@ public class CurrentBookListAdapter extends BaseAdapter {
     }
     private ArrayList<ItemDataBean> books;
     public void clearData() {
-        // Does not notify, so the change shows only after the next addData or an explicit refresh.
         if (books!=null)books.clear();
+        notifyDataSetChanged();
     }
     public void addData(List<ItemDataBean> books) {
         if (this.books==null)this.books=new ArrayList<>();

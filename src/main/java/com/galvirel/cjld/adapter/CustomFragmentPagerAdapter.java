@@ -25,9 +25,10 @@ public class CustomFragmentPagerAdapter extends CacheFragmentStatePagerAdapter {
     //设置Fragment集合
     public void setData(List<? extends Fragment> fragments) {
         this.fragments.clear();
-        // Null or empty input leaves the list cleared but skips notify, so the pager is not
-        // refreshed for an emptied set.
-        if (fragments == null || fragments.size() == 0)return;
+        if (fragments == null || fragments.size() == 0) {
+            notifyDataSetChanged();
+            return;
+        }
         this.fragments.addAll(fragments);
         notifyDataSetChanged();
     }

@@ -40,10 +40,10 @@ public class EBookListAdapter extends BaseAdapter {
     private ArrayList<ItemDataBean> books;
 
     public void clearData() {
-        // Clearing does not notify, so the list redraws only after the next addData.
         if (books != null) {
             books.clear();
         }
+        notifyDataSetChanged();
     }
 
     public void addData(List<ItemDataBean> books) {

@@ -32,13 +32,11 @@ public class EBookOrderListAdapter extends BaseAdapter {
 
   }
 
-  /**
-   * Does not call notifyDataSetChanged, so the list keeps showing old rows until the next addData.
-   */
   public void clearData() {
     if (books != null) {
       books.clear();
     }
+    notifyDataSetChanged();
   }
 
   /**

@@ -106,6 +106,7 @@ public class FindAdapter extends BaseAdapter {
     if (subjects != null) {
       subjects.clear();
     }
+    notifyDataSetChanged();
   }
 
   /**

@@ -37,13 +37,13 @@ public class MainFindAdapter extends PagerAdapter {
   }
 
   /**
-   * Appends to the items already held. When isClose is set and the total is not one, the first
-   * item is added again at the end; each call with isClose adds another copy. Example: [A,B]
+   * Appends to the items already held. When isClose is set and the total is more than one, the
+   * first item is added again at the end; each call with isClose adds another copy. Example: [A,B]
    * becomes [A,B,A].
    */
   public void addData(List<ItemDataBean> list, boolean isClose) {
     items.addAll(list);
-    if (items.size() != 1 && isClose) {
+    if (items.size() > 1 && isClose) {
       items.add(items.get(0));
     }
     notifyDataSetChanged();

@@ -37,6 +37,7 @@ public class SearchBookListAdapter extends BaseAdapter {
         if (items != null) {
             items.clear();
         }
+        notifyDataSetChanged();
     }
 
     /**

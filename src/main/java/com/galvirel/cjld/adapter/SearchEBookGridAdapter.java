@@ -36,6 +36,7 @@ public class SearchEBookGridAdapter extends BaseAdapter {
         if (items != null) {
             items.clear();
         }
+        notifyDataSetChanged();
     }
 
     /**

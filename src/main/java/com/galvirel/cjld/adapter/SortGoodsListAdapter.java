@@ -37,6 +37,7 @@ public class SortGoodsListAdapter extends BaseAdapter {
         if (items != null) {
             items.clear();
         }
+        notifyDataSetChanged();
     }
 
     /**

@@ -62,13 +62,16 @@ public class ZTDetailDirsAdapter extends RecyclerView.Adapter {
         GoodsInfo info = goods.get(position);
         viewHolder.bookName.setText(info.getTitle());
         // Only type 4 resizes the cover to 96 by 120 dp, converted to pixels for this screen;
-        // other types keep the layout's size. A recycled holder that was once type 4 keeps that
-        // size.
+        // other types get the layout's size, also in a recycled holder that was once type 4.
         if (info.getType() == 4) {
             int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, context.getResources().getDisplayMetrics());
             int dp1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, context.getResources().getDisplayMetrics());
             viewHolder.bookImage.getLayoutParams().height = dp1;
             viewHolder.bookImage.getLayoutParams().width = dp;
+            viewHolder.bookImage.requestLayout();
+        } else {
+            viewHolder.bookImage.getLayoutParams().height = viewHolder.imageHeight;
+            viewHolder.bookImage.getLayoutParams().width = viewHolder.imageWidth;
             viewHolder.bookImage.requestLayout();
         }
         ImageLoader.displayImage(info.getCover_url(), viewHolder.bookImage, ImageLoader.getRoundOptions());
@@ -120,11 +123,15 @@ public class ZTDetailDirsAdapter extends RecyclerView.Adapter {
          * it.
          */
         private View rootView;
+        /** The cover's size in the layout. */
+        private final int imageWidth, imageHeight;
 
         ViewHolder(View view) {
             super(view);
             rootView = view;
             ButterKnife.bind(this, view);
+            imageWidth = bookImage.getLayoutParams().width;
+            imageHeight = bookImage.getLayoutParams().height;
         }
     }
 

@@ -28,9 +28,9 @@ public class KeyboardUtils {
                     //键盘弹出时滚动页面，让sendBtn显示在键盘上方
                     int[] location = new int[2];
                     sendBtn.getLocationInWindow(location);
-                    // Scrolls by how far sendBtn's bottom sits below the visible frame, e.g. top
-                    // 900 + height 100 - bottom 800 = 200.
-                    int offsetY = sendBtn.getHeight() + location[1] - r.bottom;
+                    // Scrolls by how far sendBtn's bottom sits below the visible frame, counted
+                    // from the unscrolled page, e.g. top 900 + height 100 - bottom 800 = 200.
+                    int offsetY = view.getScrollY() + sendBtn.getHeight() + location[1] - r.bottom;
                     view.scrollTo(0,offsetY);
                 }else{
                     view.scrollTo(0,0);

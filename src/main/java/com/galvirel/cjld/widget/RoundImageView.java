@@ -111,9 +111,9 @@ public class RoundImageView extends AppCompatImageView {
         // gives 8 on each axis, taking 200 down to 192.
         innerWidth = viewWidth - (int) shadowRadius * 2;
         innerHeight = viewHeight - (int) shadowRadius * 2;
-        // A null drawable gives null here and scaleBitmap then fails; a size of zero or less gives
-        // an exception from Bitmap.createBitmap.
+        // With no drawable yet, or no room inside the shadow, there is nothing to draw.
         Bitmap imageSrc = drawableToBitmap(getDrawable());
+        if (imageSrc == null || innerWidth <= 0 || innerHeight <= 0) return;
         Bitmap imageDst = scaleBitmap(imageSrc, innerWidth, innerHeight);
         // A new Paint on each draw means the shader, shadow and xfermode set in the last draw are
         // gone.
@@ -233,10 +233,9 @@ public class RoundImageView extends AppCompatImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        // The intrinsic height is used for both sides, so the result is square. A drawable with no
-        // intrinsic size, which reports -1, makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicHeight(),
-                drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // A drawable with no intrinsic size, which reports -1, is drawn at the inner size.
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : innerWidth,
+                drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : innerHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);

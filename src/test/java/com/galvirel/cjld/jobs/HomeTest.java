@@ -124,6 +124,9 @@ public class HomeTest extends AppTestCase {
         assertFalse(shown("search_main"));
         assertTrue(shown("电子书：远方的灯"));
         assertEquals(1, ((AdapterView<?>) app.find("data_list")).getCount());
+        app.tap("search_delete");
+        assertFalse(shown("电子书：远方的灯"));
+        assertFalse(shown("有声书：远方的灯"));
 
         app.back();
         waitBeforeTheSameButton();
