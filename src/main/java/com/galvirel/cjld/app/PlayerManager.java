@@ -236,9 +236,7 @@ public class PlayerManager {
             return 0;
         }
 
-        // position equal to size is not reset, so list.get in getCurrentPlayingGoods can still go
-        // out of range.
-        if (position > playList.size()) {
+        if (position >= playList.size()) {
             position = 0;
         }
 

@@ -29,8 +29,8 @@ public class EpubPic implements Runnable {
 
     @Override
     public void run() {
-        File file = new File(BaseApplication.getInstance().getReadConfig().getReadCacheRoot() + "/" + bookId + "epub"
-                + url.substring(url.lastIndexOf("/")));
+        File file = new File(BaseApplication.getInstance().getReadConfig().getReadCacheRoot() + "/" + bookId + "epub/"
+                + url.substring(url.lastIndexOf("/") + 1));
         try {
             // the body is read while the call is open: taking it out of the stream first would
             // cancel the call under it
@@ -47,9 +47,10 @@ public class EpubPic implements Runnable {
             // A picture that can't be had takes no room on the page.
             file.delete();
         }
+        // the listener sees the map as this download left it, so only the last one finds it empty
         synchronized (BaseApplication.getDownloadEpubPicMap()) {
             BaseApplication.getDownloadEpubPicMap().remove(url);
+            listener.downloadFinish();
         }
-        listener.downloadFinish();
     }
 }

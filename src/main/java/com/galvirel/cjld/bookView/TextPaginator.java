@@ -22,7 +22,7 @@ public class TextPaginator {
     private int pagePosition;
 
     private List<Vector<TextSegment>> pages;
-    private List<Vector<TextSegment>> pageList;//已经布局好了的页面
+    private volatile List<Vector<TextSegment>> pageList;//已经布局好了的页面
 
     private final float lineSpacing;          // 行距
     private final float paragraphIndent;      // 段缩进
@@ -37,6 +37,7 @@ public class TextPaginator {
     private int pageCount;                  // 已收集的页数
 
     private Handler handler;                  // 回调
+    private Thread layoutThread;              // the background pass of the last parse
 
     public void setHandler(Handler handler) {
         this.handler = handler;
@@ -53,8 +54,8 @@ public class TextPaginator {
     }
 
     public void setPageList(List<Vector<TextSegment>> pageList){
-        this.pageList.clear();
-        this.pageList.addAll(pageList);
+        // a new list in one step: a reader on the main thread never sees it half filled
+        this.pageList = new ArrayList<>(pageList);
     }
 
     /**
@@ -100,6 +101,14 @@ public class TextPaginator {
      * @param text 要分页的文本
      */
     private void paginate(final String text ,final String linePos) {
+        // the last parse's background pass ends before this one takes the shared pages and counters
+        if (layoutThread != null) {
+            try {
+                layoutThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         pages.clear();
         finished = false;
 
@@ -115,10 +124,10 @@ public class TextPaginator {
             @Override
             public void run() {
                 // The window's first and last segment offsets bound the text already laid out. The
-                // second pass extends the layout from those bounds to the end and to the start.
-                // This throws if the first pass collected no pages.
-                int firstOffset = pages.get(0).firstElement().offset;
-                int end = pages.get(pages.size() - 1).lastElement().offset + pages.get(pages.size() - 1).lastElement().text.length();
+                // second pass extends the layout from those bounds to the end and to the start. A
+                // text with no pages (an empty chapter) has nothing left to lay out.
+                int firstOffset = pages.isEmpty() ? 0 : pages.get(0).firstElement().offset;
+                int end = pages.isEmpty() ? text.length() : pages.get(pages.size() - 1).lastElement().offset + pages.get(pages.size() - 1).lastElement().text.length();
                 // numPage -1 never equals pageCount, so the pass runs until the text runs out in
                 // that direction.
                 collectPages(end, text ,linePos ,true, -1);// 从前往后
@@ -133,6 +142,7 @@ public class TextPaginator {
                 }
             }
         };
+        layoutThread = fastThread;
         fastThread.start();
     }
 
@@ -266,8 +276,9 @@ public class TextPaginator {
             usedHeight = usedHeight + paragraphIndent - lineSpacing;
             usedHeight = usedHeight < pageHeight && usedHeight+getCjkCharWidth() > pageHeight ? pageHeight - getCjkCharWidth()-5:usedHeight;
         }
-        // On overflow, the current page is closed. A text segment that triggered the overflow is
-        // dropped, not carried over. Only an image is re-added to the fresh page.
+        // On overflow, the current page is closed. A line of text (its kind is its length) or an
+        // image that triggered the overflow is re-added to the fresh page; a blank spacer line
+        // (kind 0) is dropped there.
         if (usedHeight > pageHeight) {// 此节不能添加到当前页
             if (forward) {
                 pages.add(page);  // 将之前的一页添加到页面列表

@@ -62,9 +62,9 @@ public class UpdateChecker {
         }
 
         try {
-            // The server code must be strictly greater than this fixed 2. An equal code counts as
-            // up to date.
-            int localCode = 2;
+            // The server code must be strictly greater than the installed version code. An equal
+            // code counts as up to date.
+            int localCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             int serverVersionCode = Integer.parseInt(versionBean.getVersion_code());
             if (serverVersionCode > localCode) {
                 apkUrl = versionBean.getPackage_url();

@@ -76,7 +76,7 @@ public class BookModel extends Model{
 										// part of the URL from its last slash.
 										downloadUrlList.add(source);
 										imgUrlList.add(BaseApplication.getInstance().getReadConfig().getReadCacheRoot() + "/"
-												+ bookId + "epub" + source.substring(source.lastIndexOf("/")));
+												+ bookId + "epub/" + source.substring(source.lastIndexOf("/") + 1));
 										Log.i("bookmodel","source = "+source);
 										// Returning null leaves an object-replacement placeholder
 										// in the text for each image.
@@ -95,7 +95,7 @@ public class BookModel extends Model{
 							}
 							/**在每个图片占位符后插入对应的本地图片路径*/
 							if(s1.contains("\uFFFC")){
-								String[] s1Strs=s1.split("\uFFFC");
+								String[] s1Strs=s1.split("\uFFFC", -1);
 								StringBuffer sb=new StringBuffer();
 								for(int i=0;i<s1Strs.length-1;i++){
 									sb.append(s1Strs[i]+"\uFFFC"+imgUrlList.get(i));
@@ -110,6 +110,8 @@ public class BookModel extends Model{
 							// chapter take the early branch.
 							chaptersTreeBean.setContent(s2);
 							if(downloadUrlList.size()>0){
+								// every picture is in the shared map before the first download can finish
+								final List<EpubPic> epubPics = new ArrayList<>();
 								for(String url:downloadUrlList){
 									EpubPic epubPic=new EpubPic(url,bookId, new EpubPic.DownloadFinishListener() {
 
@@ -123,9 +125,12 @@ public class BookModel extends Model{
 											}
 										}
 									});
-									BaseApplication.getDownloadEpubPicMap().put(url, epubPic);
-									new Thread(epubPic).start();
+									synchronized (BaseApplication.getDownloadEpubPicMap()) {
+										BaseApplication.getDownloadEpubPicMap().put(url, epubPic);
+									}
+									epubPics.add(epubPic);
 								}
+								for (EpubPic epubPic : epubPics) new Thread(epubPic).start();
 							}else
 								sendMessage(131077, chaptersTreeBean.getId(), chapterAction.getValue(),s2);
 						}
