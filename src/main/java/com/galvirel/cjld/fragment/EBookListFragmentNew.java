@@ -110,8 +110,7 @@ public class EBookListFragmentNew extends BaseFragment {
         });
 
         fragmentContainer.setScanScroll(false);
-        // The pages are held by the activity's fragment manager, not by this fragment's child
-        // manager.
+        // The pages are held by this fragment's child manager, so they live and come back with it.
         pageAdapter = new CustomGoodsPageAdapter(getChildFragmentManager(), type);
         fragmentContainer.setAdapter(pageAdapter);
 

@@ -65,7 +65,7 @@ public class HaveBuyFragment extends BaseFragment {
     }
 
     private void setupViewPager(){
-        // Uses the activity's fragment manager, not this fragment's child manager.
+        // Uses this fragment's child manager, so the pages live and come back with it.
         HaveBuyPagerAdapter adapter=new HaveBuyPagerAdapter(getChildFragmentManager());
         adapter.setData(fragments);
         adapter.setTitle(titles);

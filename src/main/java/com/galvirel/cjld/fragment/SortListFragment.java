@@ -85,7 +85,7 @@ public class SortListFragment extends BaseFragment {
         // Swiping is turned off, so the page changes only through the list selection. This keeps
         // the highlight and the page in sync.
         fragmentContainer.setScanScroll(false);
-        // The activity's fragment manager is used here, not the child manager.
+        // The pages belong to this fragment's child manager, so they live and come back with it.
         goodsPageAdapter = new SortGoodsPageAdapter(getChildFragmentManager());
         fragmentContainer.setAdapter(goodsPageAdapter);
     }
