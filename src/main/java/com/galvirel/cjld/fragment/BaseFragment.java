@@ -74,4 +74,15 @@ public abstract class BaseFragment extends Fragment {
     public void toNewFragment(Fragment fragment) {
         getSupportActivity().toNewFragment(fragment);
     }
+
+    /**
+     * The page of the type that the child manager restored after the activity was made again (the
+     * one its pager shows), else the one made.
+     */
+    protected <T extends Fragment> T restoredPage(Class<T> type, T made) {
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (type.isInstance(restored)) return type.cast(restored);
+        }
+        return made;
+    }
 }

@@ -67,7 +67,8 @@ public class CollectEBookGridFragment extends BaseFragment {
         listEbook.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                EBookDetailActivity.startActivity(getSelfContext(), adapter.getItem(i).getGoods_id(), adapter.getItem(i).getType());
+                MyCollectBean.RowsBean item = adapter.getItem(i);
+                EBookDetailActivity.startActivity(getSelfContext(), item.getGoods_id(), item.getType());
             }
         });
         refreshLayout.setEnableLoadMore(true);

@@ -230,10 +230,8 @@ public class JJGoodsDetailFragment extends BaseEventFragment {
         detailFragment = new DetailInfoFragment();
         dirsFragment = new DetailDirsFragment();
         // after the activity is made again, the pager shows the pages its manager restored
-        for (Fragment restored : getChildFragmentManager().getFragments()) {
-            if (restored instanceof DetailInfoFragment) detailFragment = (DetailInfoFragment) restored;
-            if (restored instanceof DetailDirsFragment) dirsFragment = (DetailDirsFragment) restored;
-        }
+        detailFragment = restoredPage(DetailInfoFragment.class, detailFragment);
+        dirsFragment = restoredPage(DetailDirsFragment.class, dirsFragment);
         // Insertion order sets tab order, so the catalogue comes first and the details second;
         // titles and fragments must stay the same length.
         addTab("目录", dirsFragment);

@@ -140,10 +140,8 @@ public class SearchFragment extends BaseFragment {
         bookListFragment = SearchBookListFragment.getInstance(10);
         eBookGridFragment = SearchEBookGridFragment.getInstance(4);
         // after the activity is made again, the pager shows the pages its manager restored
-        for (Fragment restored : getChildFragmentManager().getFragments()) {
-            if (restored instanceof SearchBookListFragment) bookListFragment = (SearchBookListFragment) restored;
-            if (restored instanceof SearchEBookGridFragment) eBookGridFragment = (SearchEBookGridFragment) restored;
-        }
+        bookListFragment = restoredPage(SearchBookListFragment.class, bookListFragment);
+        eBookGridFragment = restoredPage(SearchEBookGridFragment.class, eBookGridFragment);
         // Tab order decides the page index: e-books are page 0, the rest page 1. setCurrentItem(0)
         // above therefore opens the e-book tab.
         addTab("电子书", eBookGridFragment);

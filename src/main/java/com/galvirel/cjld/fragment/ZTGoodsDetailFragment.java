@@ -216,10 +216,8 @@ public class ZTGoodsDetailFragment extends BaseEventFragment {
         detailFragment = new DetailInfoFragment();
         dirsFragment = new ZTDetailDirsFragment();
         // after the activity is made again, the pager shows the pages its manager restored
-        for (Fragment restored : getChildFragmentManager().getFragments()) {
-            if (restored instanceof DetailInfoFragment) detailFragment = (DetailInfoFragment) restored;
-            if (restored instanceof ZTDetailDirsFragment) dirsFragment = (ZTDetailDirsFragment) restored;
-        }
+        detailFragment = restoredPage(DetailInfoFragment.class, detailFragment);
+        dirsFragment = restoredPage(ZTDetailDirsFragment.class, dirsFragment);
         addTab("目录", dirsFragment);
         addTab("详情", detailFragment);
 
