@@ -138,19 +138,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void aSwipeMovesTheListOfTheSearchTabShown() {
-        backend.copyGoods(102, 24);
-        app.tap("home_head_search");
-        app.type("search_edit", "笔记");
-        app.tap("search");
-        app.tap("其他");
-        assertEquals(20, rows("data_list"));
-        assertEquals(1, swipeUntilAsked("refreshLayout", "up", 10).size());
-        assertEquals(25, rows("data_list"));
-    }
-
-    @Test
-    public void aNewSearchPagesAfterAShortOne() {
+    public void aSwipeMovesTheSearchTabShownAndANewSearchPagesAgain() {
         backend.copyGoods(401, 24);
         backend.copyGoods(102, 24);
         app.tap("home_head_search");
@@ -163,6 +151,7 @@ public class HomeTest extends AppTestCase {
         app.type("search_edit", "笔记");
         app.tap("search");
         app.tap("其他");
+        assertEquals(20, rows("data_list"));
         assertEquals(1, swipeUntilAsked("refreshLayout", "up", 10).size());
         assertEquals(25, rows("data_list"));
     }
