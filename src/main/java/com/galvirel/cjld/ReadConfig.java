@@ -24,7 +24,7 @@ public class ReadConfig {
     private int height;
     private float normalLineSpacing;
     private float bigLineSpacing;
-    private float batterPercent = 1;
+    private float batteryPercent = 1;
 
     public ReadConfig(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -140,12 +140,12 @@ public class ReadConfig {
     }
 
     /** The battery level, 0 to 1. */
-    public float getBatterPercent() {
-        return batterPercent;
+    public float getBatteryPercent() {
+        return batteryPercent;
     }
 
-    public void setBatterPercent(float batterPercent) {
-        this.batterPercent = batterPercent;
+    public void setBatteryPercent(float batteryPercent) {
+        this.batteryPercent = batteryPercent;
     }
 
     public String getReadCacheRoot() {

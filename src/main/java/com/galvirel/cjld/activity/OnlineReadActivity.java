@@ -87,7 +87,7 @@ public class OnlineReadActivity extends BaseActivity {
         readConfig = BaseApplication.getInstance().getReadConfig();
         Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery != null && battery.getIntExtra(BatteryManager.EXTRA_SCALE, 0) > 0) {
-            readConfig.setBatterPercent((float) battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
+            readConfig.setBatteryPercent((float) battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
                     / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 0));
         }
         decorator = new PageDecorator(chapterManager);

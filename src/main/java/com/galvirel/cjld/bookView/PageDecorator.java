@@ -89,10 +89,10 @@ public class PageDecorator extends PageRenderer {
         canvas.drawRect(width, top - 5 + batteryHeight/4, width + 3, top - 5 + batteryHeight/4*3, extraPaint);
         //在框内填充电池显示电量
         extraPaint.setStyle(Paint.Style.FILL);
-        // The fill is inset by 2 px inside the outline. Its width scales with getBatterPercent,
+        // The fill is inset by 2 px inside the outline. Its width scales with getBatteryPercent,
         // which is expected to be a fraction from 0 to 1.
         canvas.drawRect(marginWidth + 2, top + 2 - 5,
-                marginWidth + 2 + (batteryWidth - 4) * readConfig.getBatterPercent(), bottom - 2 - 5, extraPaint);
+                marginWidth + 2 + (batteryWidth - 4) * readConfig.getBatteryPercent(), bottom - 2 - 5, extraPaint);
 
 
 
