@@ -146,8 +146,8 @@ public class AppConfig {
      * 跳转到有声音频详情页面
      */
 
-    public static void startSoundDetailActivity(Context ctxt,int innerType, GoodsInfo mGoods,int playIndex) {
-        SoundDetailActivity.startActivity(ctxt,innerType, mGoods,  playIndex);
+    public static void startSoundDetailActivity(Context context,int innerType, GoodsInfo goods,int playIndex) {
+        SoundDetailActivity.startActivity(context,innerType, goods,  playIndex);
     }
 
     /**

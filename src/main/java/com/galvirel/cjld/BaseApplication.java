@@ -127,7 +127,7 @@ public class BaseApplication extends Application {
         }
         activityStack.clear();
     }
-    public boolean isExitActivity(Class activityClass){
+    public boolean isExistActivity(Class activityClass){
         for(Activity activity:activityStack){
             if(activity.getClass()==activityClass)
                 return true;

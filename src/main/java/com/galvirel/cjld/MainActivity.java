@@ -68,8 +68,7 @@ public class MainActivity extends BaseActivity {
                 AppConfig.startSoundDetailActivity(getSelfContext(), 1, null,0);
             }
         }, tabPlayer);
-        UpdateChecker checker = new UpdateChecker();
-        checker.checkUpdate(this, false);
+        new UpdateChecker().checkUpdate(this, false);
     }
 
     private void setupTab(LinearLayout tab, Class<? extends BaseFragment> fragmentClazz) {
@@ -202,7 +201,7 @@ public class MainActivity extends BaseActivity {
                 .compose(RxSchedulers.<Object>observableIO2Main())
                 .subscribe(new HttpSubscriber<Object>(getSelfContext(), false) {
                     @Override
-                    public void onSuccess(Object userBaseResponce) {
+                    public void onSuccess(Object response) {
                     }
 
                     @Override

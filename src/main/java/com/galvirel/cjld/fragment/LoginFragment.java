@@ -59,7 +59,7 @@ public class LoginFragment extends BaseFragment {
                 // When a MainActivity already exists, finishing this screen is enough to return to
                 // it; otherwise one is started first so that closing login does not leave the task
                 // empty.
-                if (instance.isExitActivity(MainActivity.class)) {//直接finish
+                if (instance.isExistActivity(MainActivity.class)) {//直接finish
                     getSupportActivity().finish();
                 } else {
                     Intent intent = new Intent(getSelfContext(), MainActivity.class);
