@@ -76,7 +76,7 @@ public class MainFindFragment extends BaseFragment {
                             if (child.isSelected()) {
                                 requestRemoveCollect(item.getGoods_id(), child);
                             } else {
-                                addCollect2(item.getGoods_id(), child);
+                                requestAddCollect(item.getGoods_id(), child);
                             }
                         }
                     }
@@ -152,7 +152,7 @@ public class MainFindFragment extends BaseFragment {
     /**
      * 收藏
      */
-    private void addCollect2(int goodsId, View view) {
+    private void requestAddCollect(int goodsId, View view) {
         String token = UserManager.getToken(getSelfContext());
         getApi().addCollect(goodsId, token)
                 .compose(RxSchedulers.observableIO2Main(this))

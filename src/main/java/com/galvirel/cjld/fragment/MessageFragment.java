@@ -71,10 +71,10 @@ public class MessageFragment extends BaseFragment {
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new HttpSubscriber<ArrayList<MessageBean>>(getSelfContext()) {
                     @Override
-                    public void onSuccess(ArrayList<MessageBean> getMessageBeen) {
+                    public void onSuccess(ArrayList<MessageBean> messageBeans) {
                         // Both outcomes stop the spinner; otherwise it keeps turning after a pull.
                         pullToRefresh.setRefreshing(false);
-                        setData(getMessageBeen);
+                        setData(messageBeans);
                     }
 
                     @Override

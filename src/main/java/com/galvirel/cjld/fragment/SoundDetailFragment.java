@@ -180,7 +180,7 @@ public class SoundDetailFragment extends BaseEventFragment {
                             if (playCollect.isSelected()) {
                                 requestRemoveCollect();
                             } else {
-                                addCollect3();
+                                requestAddCollect();
                             }
                         }
                         break;
@@ -248,7 +248,7 @@ public class SoundDetailFragment extends BaseEventFragment {
         });
     }
 
-    private void addCollect3() {
+    private void requestAddCollect() {
         // Failures are ignored, so the collect button keeps its previous state.
         getApiService().addCollect(currentGoods.getGoods_id(), UserManager.getToken(getSelfContext()))
                 .compose(RxSchedulers.<Object>observableIO2Main(this))

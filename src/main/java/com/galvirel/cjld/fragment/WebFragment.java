@@ -132,7 +132,7 @@ public class WebFragment extends BaseFragment {
         clearWebData();
         // Finishes only when hosted by a BaseActivity; other hosts stay open.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).finish();
+            getActivity().finish();
         }
     }
 
@@ -173,7 +173,7 @@ public class WebFragment extends BaseFragment {
     }
 
     @OnClick(R.id.imgbtn_refresh)
-    public void clickImgBtnRefesh(View view) {
+    public void clickImgBtnRefresh(View view) {
         webVi.reload();
     }
 }

@@ -60,12 +60,12 @@ public class WebFragment_ViewBinding implements Unbinder {
         target.clickImgBtnClose(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.imgbtn_refresh, "method 'clickImgBtnRefesh'");
+    view = Utils.findRequiredView(source, R.id.imgbtn_refresh, "method 'clickImgBtnRefresh'");
     refreshButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickImgBtnRefesh(p0);
+        target.clickImgBtnRefresh(p0);
       }
     });
   }
