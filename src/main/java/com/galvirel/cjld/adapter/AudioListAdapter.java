@@ -59,7 +59,7 @@ public class AudioListAdapter extends BaseAdapter {
         name.setText(getItem(position).getTitle());
         // Must be set on every call, because a recycled row may still be selected from an earlier
         // position.
-        name.setSelected(position == playingPosition ? true : false);
+        name.setSelected(position == playingPosition);
         return convertView;
     }
 

@@ -100,7 +100,7 @@ public class HomePageFragment extends BaseEventFragment {
         super.onHiddenChanged(hidden);
         // Hidden fragments keep their views, so this refetches the counts whenever the tab comes
         // back into view, for example after buying or collecting something elsewhere.
-        if (hidden == false) {
+        if (!hidden) {
             requestMemberInfo();
         }
     }

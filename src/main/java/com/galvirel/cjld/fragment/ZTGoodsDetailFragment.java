@@ -192,7 +192,7 @@ public class ZTGoodsDetailFragment extends BaseEventFragment {
         ImageLoader.displayImage(goodsInfo.getCover_url(), this.goodImage, ImageLoader.getOptions());
         this.bookName.setText(goodsInfo.getTitle());
         // Any non-zero collect value counts as collected; 1 and 0 are the values written locally.
-        goodCollect.setSelected(goodsInfo.getCollect() == 0 ? false : true);
+        goodCollect.setSelected(goodsInfo.getCollect() != 0);
 
     }
 
