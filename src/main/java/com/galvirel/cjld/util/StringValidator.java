@@ -34,19 +34,19 @@ public class StringValidator {
      * 是否是合法的密码
      * 长度在6-16之间 不能全为中文 不能含有空格
      */
-    public static boolean isPwd(String phoneNum) {
-        if (TextUtils.isEmpty(phoneNum)) {
+    public static boolean isPwd(String pwd) {
+        if (TextUtils.isEmpty(pwd)) {
             return false;
         }
         //不能全为中文，不含空格
         String regexChinese = "^[\\u4e00-\\u9fa5]+$";
         // Only an all-Chinese password is refused; mixed Chinese and other characters pass.
-        if (phoneNum.matches(regexChinese) || phoneNum.contains(" ")){
+        if (pwd.matches(regexChinese) || pwd.contains(" ")){
             return false;
         }
 
         //长度在6-16之间
-        return phoneNum.length() >= 6 && phoneNum.length() <= 16;
+        return pwd.length() >= 6 && pwd.length() <= 16;
     }
 
     /**

@@ -60,16 +60,16 @@ public class PhoneCode extends RelativeLayout {
      */
     private void initView() {
         //输入软键盘管理类
-        im_manager = (InputMethodManager) _context.getSystemService(_context.INPUT_METHOD_SERVICE);
+        im_manager = (InputMethodManager) _context.getSystemService(Context.INPUT_METHOD_SERVICE);
         //加载验证码布局文件
         LayoutInflater.from(_context).inflate(R.layout.phone_code, this);
-        tv_code1 = (TextView) findViewById(R.id.tv_code1);
-        tv_code2 = (TextView) findViewById(R.id.tv_code2);
-        tv_code3 = (TextView) findViewById(R.id.tv_code3);
-        tv_code4 = (TextView) findViewById(R.id.tv_code4);
-        tv_code5 = (TextView) findViewById(R.id.tv_code5);
-        tv_code6 = (TextView) findViewById(R.id.tv_code6);
-        et_code = (EditText) findViewById(R.id.et_code);
+        tv_code1 = findViewById(R.id.tv_code1);
+        tv_code2 = findViewById(R.id.tv_code2);
+        tv_code3 = findViewById(R.id.tv_code3);
+        tv_code4 = findViewById(R.id.tv_code4);
+        tv_code5 = findViewById(R.id.tv_code5);
+        tv_code6 = findViewById(R.id.tv_code6);
+        et_code = findViewById(R.id.et_code);
 
         v1 = findViewById(R.id.v1);
         v2 = findViewById(R.id.v2);
@@ -216,10 +216,10 @@ public class PhoneCode extends RelativeLayout {
 
     private void notifyListener() {
         if (inputListener == null) return;
-        // onSucess runs every time the list reaches six, which includes each change that leaves it
+        // onSuccess runs every time the list reaches six, which includes each change that leaves it
         // at six; every other change, deletions too, calls onInput.
         if (codeList.size() == 6) {//输入完毕
-            inputListener.onSucess(getPhoneCode());
+            inputListener.onSuccess(getPhoneCode());
         } else {//输入未完毕，在输入中
             inputListener.onInput();
         }
@@ -254,6 +254,6 @@ public class PhoneCode extends RelativeLayout {
     public interface InputListener {
         void onInput();
 
-        void onSucess(String code);
+        void onSuccess(String code);
     }
 }

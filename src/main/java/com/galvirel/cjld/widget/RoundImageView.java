@@ -259,8 +259,7 @@ public class RoundImageView extends AppCompatImageView {
         float heightScale = newHeight / (float)height;
         Matrix matrix = new Matrix();
         matrix.postScale(widthScale, heightScale);
-        Bitmap newBitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
 }
