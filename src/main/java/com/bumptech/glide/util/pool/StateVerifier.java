@@ -1,37 +1,37 @@
-package com.bumptech.glide.util.a;
+package com.bumptech.glide.util.pool;
 
 import android.support.annotation.NonNull;
 
-public abstract class c {
-  private c() { }
+public abstract class StateVerifier {
+  private StateVerifier() { }
 
   abstract void setRecycled(boolean isRecycled);
 
   public abstract void throwIfRecycled();
 
-  public static @NonNull c newInstance() {
-    return new a();
+  public static @NonNull StateVerifier newInstance() {
+    return new DefaultStateVerifier();
   }
 
   /**
    * The recycled flag is volatile, so a release on one thread is seen by a check on another.
    */
-  private static class a extends c {
-    private volatile boolean a;
+  private static class DefaultStateVerifier extends StateVerifier {
+    private volatile boolean isReleased;
 
-    a() { }
+    DefaultStateVerifier() { }
 
     @Override
     public void throwIfRecycled() {
       // Throws once setRecycled(true) has run, until setRecycled(false) clears the flag.
-      if (a) {
+      if (isReleased) {
         throw new IllegalStateException("Already released");
       }
     }
 
     @Override
     public void setRecycled(boolean isRecycled) {
-      a = isRecycled;
+      isReleased = isRecycled;
     }
   }
 }
