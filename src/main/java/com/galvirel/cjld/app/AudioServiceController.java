@@ -69,7 +69,7 @@ public class AudioServiceController {
 		// simply stopped.
 		BaseApplication.getInstance().stopService(buildIntent(-1));
 	}
-	public void seekto(int position){
+	public void seekTo(int position){
 		Intent intent = buildIntent(8);
 		// The target position is sent under the "EXTRA_TYPE" key together with command 8.
 		intent.putExtra("EXTRA_TYPE",position);

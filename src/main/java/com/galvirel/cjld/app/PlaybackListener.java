@@ -21,7 +21,7 @@ public interface PlaybackListener {
 	void onComplete(String path);
 
 	// 播放释放
-	void onDestory(String path);
+	void onDestroy(String path);
 
 	// 播放进度
 	void progress(int full,int current,int pro);

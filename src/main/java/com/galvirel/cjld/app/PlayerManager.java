@@ -73,7 +73,7 @@ public class PlayerManager {
         }
 
         @Override
-        public void onDestory(String url) {
+        public void onDestroy(String url) {
             EventBus.getDefault().post(new GlobalPlayStatusEvent.Destroy(url));
         }
     
@@ -93,7 +93,7 @@ public class PlayerManager {
     public void pause(){
         AudioServiceController.getInstance().pause();
     }
-    public void reStart(){
+    public void restart(){
         AudioServiceController.getInstance().restart();
     }
     public void rewind(){
@@ -141,7 +141,7 @@ public class PlayerManager {
 
     //快进到某个地方
     public void seekTo(int position){
-        AudioServiceController.getInstance().seekto(position);
+        AudioServiceController.getInstance().seekTo(position);
     }
 
 

@@ -109,7 +109,7 @@ public abstract class PageRenderer
 	{
 		// A missing image file takes no height, which matches how adjustLineSpacing counts it.
 		if(new File(filepath).exists()){
-			Bitmap bitmap=BitmapFile.File2BitmapUpload(filepath,readConfig.getVisibleWidth(),readConfig.getVisibleHeight());
+			Bitmap bitmap=BitmapFile.decodeToFit(filepath,readConfig.getVisibleWidth(),readConfig.getVisibleHeight());
 			canvas.drawBitmap(bitmap, x, y, p);
 			return bitmap.getHeight();
 		}else
@@ -147,7 +147,7 @@ public abstract class PageRenderer
 					if(!TextUtils.isEmpty(line.imagePath)&&new File(line.imagePath).exists()){
 						// The image is decoded with the same bounds as drawPicture, so the height
 						// measured here is the height drawn.
-						pictureHeight+=BitmapFile.File2BitmapUpload(line.imagePath, BaseApplication.getInstance().getReadConfig().getVisibleWidth(), BaseApplication.getInstance().getReadConfig().getVisibleHeight()).getHeight();
+						pictureHeight+=BitmapFile.decodeToFit(line.imagePath, BaseApplication.getInstance().getReadConfig().getVisibleWidth(), BaseApplication.getInstance().getReadConfig().getVisibleHeight()).getHeight();
 						j++;
 					}else
 						k++;

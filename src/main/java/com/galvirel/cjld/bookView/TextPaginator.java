@@ -256,7 +256,7 @@ public class TextPaginator {
             if (!TextUtils.isEmpty(seg.imagePath)) {
                 if (new File(seg.imagePath).exists()) {
                     try {
-                        Bitmap bm = BitmapFile.File2BitmapUpload(seg.imagePath, BaseApplication.getInstance().getReadConfig().getVisibleWidth(), BaseApplication.getInstance().getReadConfig().getVisibleHeight());
+                        Bitmap bm = BitmapFile.decodeToFit(seg.imagePath, BaseApplication.getInstance().getReadConfig().getVisibleWidth(), BaseApplication.getInstance().getReadConfig().getVisibleHeight());
                         usedHeight = usedHeight + bm.getHeight() + lineSpacing;
 
                     } catch (Exception e) {

@@ -157,7 +157,7 @@ public class SoundDetailFragment extends BaseEventFragment {
                 if (mPosition == PlayerManager.getInstance().getCurrentPosition()) {
                     //是当前播放的就判断是否已经初始化成功了
                     if (PlayerManager.getInstance().hasPrepared() && !PlayerManager.getInstance().isPlaying()) {
-                        PlayerManager.getInstance().reStart();
+                        PlayerManager.getInstance().restart();
                     } else {//正在播放或尚未准备好时提示
                         showToast("正在播放此音频");
                     }
@@ -209,7 +209,7 @@ public class SoundDetailFragment extends BaseEventFragment {
                                 if (PlayerManager.getInstance().isPlaying()) {
                                     PlayerManager.getInstance().pause();
                                 } else {
-                                    PlayerManager.getInstance().reStart();
+                                    PlayerManager.getInstance().restart();
                                 }
                             } else {
                                 showToast("缓冲中...");

@@ -33,14 +33,14 @@ public abstract class ApiObserver<T> implements Observer<ApiResponse<T>> {
     @Override
     public void onError(@NonNull Throwable e) {
         String msg = ErrorHandler.exceptionHandler(e);
-        dofailure(e, msg);
+        doFailure(e, msg);
     }
 
     /**
      * A token error logs the user out before the toast; a reject error shows no toast; onFailure
      * is always called last.
      */
-    public void dofailure(Throwable e, String msg) {
+    public void doFailure(Throwable e, String msg) {
         if (e instanceof TokenException) {
             UserManager.loginOut(BaseApplication.getInstance().currentActivity());
         } else if (e instanceof RejectException) {

@@ -176,7 +176,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
         playingUrl = null;
         duration = 0;
         currentDuration = 0;
-        tell().onDestory(url);
+        tell().onDestroy(url);
         super.onDestroy();
     }
 
@@ -191,7 +191,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
         public void onPause(String path) { }
         public void onStop(String path) { }
         public void onComplete(String path) { }
-        public void onDestory(String path) { }
+        public void onDestroy(String path) { }
         public void progress(int full, int current, int pro) { }
     };
 }

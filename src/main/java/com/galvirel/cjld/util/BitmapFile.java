@@ -12,7 +12,7 @@ public class BitmapFile {
      * The file decoded and, where it is larger, scaled down to fit maxWidth by maxHeight with its
      * proportions kept. Null where the file can't be decoded.
      */
-    public static Bitmap File2BitmapUpload(String path, float maxWidth, float maxHeight) {
+    public static Bitmap decodeToFit(String path, float maxWidth, float maxHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

@@ -90,11 +90,11 @@ public class AudioFloatWindow extends FrameLayout {
                         Toast.makeText(context, "音频缓冲中...", Toast.LENGTH_SHORT).show();
                     }else {
                         // Pauses only when the icon shows playing and the player agrees. Any
-                        // mismatch leads to reStart instead.
+                        // mismatch leads to restart instead.
                         if (view.isSelected() && PlayerManager.getInstance().isPlaying()) {
                             PlayerManager.getInstance().pause();
                         } else {
-                            PlayerManager.getInstance().reStart();
+                            PlayerManager.getInstance().restart();
                         }
                     }
 

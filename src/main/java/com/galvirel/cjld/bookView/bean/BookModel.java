@@ -62,11 +62,11 @@ public class BookModel extends Model{
 					.compose(RxSchedulers.<String>observableIO2Main(mContext))
 					.subscribe(new HttpSubscriber<String>(mContext,showProgressDialog) {
 						@Override
-						public void onSuccess(String tCommonResMsg) {
+						public void onSuccess(String html) {
 							/**处理html字符，获取图片路径，转化为图片可读写路径*/
 							final List<String> imgUrlList = new ArrayList<String>();// 获取全部的图片链接
 							final List<String> downloadUrlList=new ArrayList<>();//保存下载列表的网络地址
-							Spanned s = Html.fromHtml(tCommonResMsg, new Html.ImageGetter() {
+							Spanned spanned = Html.fromHtml(html, new Html.ImageGetter() {
 								@Override
 								public Drawable getDrawable(String source) {
 									try {
@@ -87,28 +87,28 @@ public class BookModel extends Model{
 								}
 
 							}, null);
-							String s1=s+"";
-							if(s1.endsWith("\n\n")){
+							String text=spanned+"";
+							if(text.endsWith("\n\n")){
 								// A trailing blank line is removed, and paragraph breaks become a
 								// <br> followed by two full-width spaces of indentation.
-								s1=s1.substring(0,s1.lastIndexOf("\n\n")).replaceAll("\\n\\n","<br>　　");
+								text=text.substring(0,text.lastIndexOf("\n\n")).replaceAll("\\n\\n","<br>　　");
 							}
 							/**在每个图片占位符后插入对应的本地图片路径*/
-							if(s1.contains("\uFFFC")){
-								String[] s1Strs=s1.split("\uFFFC", -1);
+							if(text.contains("\uFFFC")){
+								String[] pieces=text.split("\uFFFC", -1);
 								StringBuffer sb=new StringBuffer();
-								for(int i=0;i<s1Strs.length-1;i++){
-									sb.append(s1Strs[i]+"\uFFFC"+imgUrlList.get(i));
+								for(int i=0;i<pieces.length-1;i++){
+									sb.append(pieces[i]+"\uFFFC"+imgUrlList.get(i));
 								}
-								s1=sb.append(s1Strs[s1Strs.length-1])+"";
+								text=sb.append(pieces[pieces.length-1])+"";
 							}
-							Log.i("bookmodel","content = "+tCommonResMsg);
-							final String s2=s1;
-							Log.i("bookmodel","s1 = "+s);
-							Log.i("bookmodel","s2 = "+s2);
+							Log.i("bookmodel","content = "+html);
+							final String content=text;
+							Log.i("bookmodel","spanned = "+spanned);
+							Log.i("bookmodel","text = "+content);
 							// The processed text is cached on the bean, so later requests for this
 							// chapter take the early branch.
-							chaptersTreeBean.setContent(s2);
+							chaptersTreeBean.setContent(content);
 							if(downloadUrlList.size()>0){
 								// every picture is in the shared map before the first download can finish
 								final List<EpubPic> epubPics = new ArrayList<>();
@@ -121,7 +121,7 @@ public class BookModel extends Model{
 											// map is empty, so the last download to finish
 											// delivers it.
 											if(BaseApplication.getDownloadEpubPicMap().size()==0){
-												sendMessage(131077, chaptersTreeBean.getId(), chapterAction.getValue(),s2);
+												sendMessage(131077, chaptersTreeBean.getId(), chapterAction.getValue(),content);
 											}
 										}
 									});
@@ -132,7 +132,7 @@ public class BookModel extends Model{
 								}
 								for (EpubPic epubPic : epubPics) new Thread(epubPic).start();
 							}else
-								sendMessage(131077, chaptersTreeBean.getId(), chapterAction.getValue(),s2);
+								sendMessage(131077, chaptersTreeBean.getId(), chapterAction.getValue(),content);
 						}
 
 						@Override
@@ -148,18 +148,18 @@ public class BookModel extends Model{
 	}
 	/**获取Epub电子书章节目录*/
 	private ArrayList<ChaptersTreeBean> buildEpubChapter(ArrayList<ChaptersTreeBean> list,int i){
-		ArrayList<ChaptersTreeBean> list2=new ArrayList<>();
+		ArrayList<ChaptersTreeBean> chapters=new ArrayList<>();
 		// i counts the flattened position of each entry but does not affect the returned list.
 		for(int j=0;j<list.size();j++,i++){
 			ChaptersTreeBean chaptersTreeBean=list.get(j);
-			list2.add(chaptersTreeBean);//添加当前元素
+			chapters.add(chaptersTreeBean);//添加当前元素
 			ArrayList<ChaptersTreeBean> childList=chaptersTreeBean.getChildren();
 			if(null!=childList&&0!=childList.size()){
-				ArrayList<ChaptersTreeBean> list1=buildEpubChapter(childList, i+1);
-				list2.addAll(list1);
-				i+=list1.size();
+				ArrayList<ChaptersTreeBean> descendants=buildEpubChapter(childList, i+1);
+				chapters.addAll(descendants);
+				i+=descendants.size();
 			}
 		}
-		return list2;
+		return chapters;
 	}
 }

@@ -67,26 +67,25 @@ public abstract class Model {
 	 * class. The streams are closed in both the success and failure cases.
 	 */
 	protected static Object readObject(String filepath){
-		FileInputStream fi = null;
-		ObjectInputStream oi = null;
+		FileInputStream fileIn = null;
+		ObjectInputStream objectIn = null;
 		try {
-			fi = new FileInputStream(filepath);
-			oi = new ObjectInputStream(fi);
-			Object object = oi.readObject();
-			return object;
+			fileIn = new FileInputStream(filepath);
+			objectIn = new ObjectInputStream(fileIn);
+			return objectIn.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (oi != null) {
+			if (objectIn != null) {
 				try {
-					oi.close();
+					objectIn.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
-			if (fi != null) {
+			if (fileIn != null) {
 				try {
-					fi.close();
+					fileIn.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -100,26 +99,26 @@ public abstract class Model {
 	 * finally, and a failure to close is only logged and does not change the result.
 	 */
 	public static boolean writeObject(String filepath,Object object){
-		FileOutputStream fo = null;
-		ObjectOutputStream oj = null;
+		FileOutputStream fileOut = null;
+		ObjectOutputStream objectOut = null;
 		try {
-			fo = new FileOutputStream(filepath);
-			oj = new ObjectOutputStream(fo);
-			oj.writeObject(object);
+			fileOut = new FileOutputStream(filepath);
+			objectOut = new ObjectOutputStream(fileOut);
+			objectOut.writeObject(object);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (oj != null) {
+			if (objectOut != null) {
 				try {
-					oj.close();
+					objectOut.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
-			if (fo != null) {
+			if (fileOut != null) {
 				try {
-					fo.close();
+					fileOut.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
