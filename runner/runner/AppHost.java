@@ -217,7 +217,8 @@ public class AppHost {
             return;
         }
         String name = intent.getComponent().getClassName();
-        for (int i = 0; i < stack.size() && singleTask(intent); i++) {
+        boolean singleTask = singleTask(intent);
+        for (int i = 0; singleTask && i < stack.size(); i++) {
             if (stack.get(i).get().getClass().getName().equals(name)) {
                 // singleTask: the one there comes to the front, the screens above it close
                 for (int j = stack.size() - 1; j > i; j--) {
@@ -230,7 +231,7 @@ public class AppHost {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        stack.add(Robolectric.buildActivity(classOf(intent.getComponent().getClassName(), Activity.class), intent).setup());
+        stack.add(Robolectric.buildActivity(classOf(name, Activity.class), intent).setup());
     }
 
     private boolean singleTask(Intent intent) {

@@ -25,11 +25,7 @@ public class CustomFragmentPagerAdapter extends CacheFragmentStatePagerAdapter {
     //设置Fragment集合
     public void setData(List<? extends Fragment> fragments) {
         this.fragments.clear();
-        if (fragments == null || fragments.size() == 0) {
-            notifyDataSetChanged();
-            return;
-        }
-        this.fragments.addAll(fragments);
+        if (fragments != null) this.fragments.addAll(fragments);
         notifyDataSetChanged();
     }
     @Override
